@@ -1,0 +1,28 @@
+package com.e706.o2o.ruiwenliu.view.custView.wheelview;
+
+/**
+ * Gives a wheel its item texts by index. An item may be null. A maximum length of -1 makes the
+ * wheel use its default width.
+ */
+public interface WheelAdapter {
+    
+    /**
+     * Gets items count
+     * @return the count of wheel items
+     */
+    int getItemsCount();
+    
+    /**
+     * Gets a wheel item by index.
+     * @param index - the item index
+     * @return the wheel item text or null
+     */
+    String getItem(int index);
+    
+    /**
+     * Gets maximum item length. It is used to determine the wheel width.
+     * If -1 is returned there will be used the default wheel width.
+     * @return the maximum item length or -1
+     */
+    int getMaximumLength();
+}

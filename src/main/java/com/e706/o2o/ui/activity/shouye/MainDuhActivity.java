@@ -1,0 +1,117 @@
+package com.e706.o2o.ui.activity.shouye;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.e706.o2o.R;
+import com.e706.o2o.app.Config;
+import com.e706.o2o.data.entity.MianShouYeDhEntity;
+import com.e706.o2o.logic.business.HttpParamHelper;
+import com.e706.o2o.logic.business.HttpParseHelper;
+import com.e706.o2o.ui.adapter.shouye.MianShouYeDhAdapater;
+import com.e706.o2o.ui.base.BaseNoCreateListFragment;
+import com.e706.o2o.ui.widget.dialog.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+/**
+ * List fragment fed page by page from Config.SHOUYE_DUIHUAN; a tap opens GoodsDetailDhuan for that
+ * row's goods id.
+ */
+public class MainDuhActivity extends BaseNoCreateListFragment{
+
+	private List<MianShouYeDhEntity>  mDataList;
+	private MianShouYeDhAdapater mAdapter;
+	
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view=inflater.inflate(R.layout.frament_sy_list, null);
+		intViewData(view);
+		return view;
+	}
+	private void intViewData(View view) {
+		// Built only when still null, so rows already loaded survive a recreated view.
+		if (mDataList == null) {
+			mDataList = new ArrayList<MianShouYeDhEntity>();
+		}
+		mLoadingDialog = new LoadingDialog(getActivity());
+		super.initView(view);
+	}
+
+	@Override
+	protected void setAdapter() {
+		// The adapter gets mDataList once; later calls only notify, so the list is changed in
+		// place and never reassigned.
+		if (mAdapter == null) {
+			mAdapter = new MianShouYeDhAdapater(getActivity(), mDataList);
+			mListView.setAdapter(mAdapter);
+		}
+		mAdapter.notifyDataSetChanged();
+
+		if (mDataList.size() == 0)
+			mTlLoading.show(5, "您还没有服务反馈");
+	
+	}
+
+	@Override
+	protected List getDataList() {
+		
+		return mDataList;
+	}
+
+	@Override
+	protected String getRequestUrl() {
+		return Config.SHOUYE_DUIHUAN;
+	}
+
+	@Override
+	protected Hashtable<String, Object> getRequestParam() {
+
+		return HttpParamHelper.getInstance().getShouYeDhRequestParm(mCurPageIndex);
+	}
+
+	@Override
+	protected Hashtable<String, Object> getRefreshRequestParam() {
+		// A refresh always asks for page 1, whatever mCurPageIndex holds.
+		return HttpParamHelper.getInstance().getShouYeDhRequestParm(1);
+	}
+
+	@Override
+	protected void parseRequestListResult(String result) {
+		List<MianShouYeDhEntity> mlist = HttpParseHelper.getInstance().parserShouyeDhResponse(result);
+		mDataList.addAll(mlist);
+		
+	}
+
+	@Override
+	protected void parseRefreshRequestListResult(String result) {
+		// Cleared before parsing, so a refresh replaces the rows; if the parse throws, the list
+		// stays empty.
+		mDataList.clear();
+		List<MianShouYeDhEntity> mlist = HttpParseHelper.getInstance().parserShouyeDhResponse(result);
+		mDataList.addAll(mlist);
+	
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		
+		Intent intent=new Intent(getActivity(),GoodsDetailDhuan.class);
+		// Positions count header rows first; with one header, position 3 is mDataList index 2.
+		intent.putExtra("id", mDataList.get(position-mListView.getHeaderViewsCount()).getGoods_id());
+		startActivity(intent);
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		return false;
+	}
+
+}

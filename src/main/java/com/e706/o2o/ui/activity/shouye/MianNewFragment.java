@@ -1,0 +1,120 @@
+package com.e706.o2o.ui.activity.shouye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.e706.o2o.R;
+import com.e706.o2o.app.Config;
+import com.e706.o2o.data.entity.MianShouYeNewEntity;
+import com.e706.o2o.logic.business.HttpParamHelper;
+import com.e706.o2o.logic.business.HttpParseHelper;
+import com.e706.o2o.ui.adapter.shouye.MianShouYeNewAdapater;
+import com.e706.o2o.ui.base.BaseNoCreateListFragment;
+import com.e706.o2o.ui.widget.dialog.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MianNewFragment extends BaseNoCreateListFragment {
+
+    private List<MianShouYeNewEntity> mDataList;
+
+    private MianShouYeNewAdapater mAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.frament_sy_list, null);
+
+        intViewData(view);
+        return view;
+    }
+
+    private void intViewData(View view) {
+
+        if (mDataList == null) {
+            mDataList = new ArrayList<MianShouYeNewEntity>();
+        }
+
+        mLoadingDialog = new LoadingDialog(getActivity());
+        super.initView(view);
+    }
+
+    @Override
+    protected void setAdapter() {
+
+        Activity mac=getActivity();
+        if(mac!=null){
+            if (mAdapter == null) {
+
+            mAdapter = new MianShouYeNewAdapater(getActivity(), mDataList);
+            mListView.setAdapter(mAdapter);
+        }
+        mAdapter.notifyDataSetChanged();
+
+            if (mDataList.size() == 0) {
+                mTlLoading.show(5, "您还没有服务反馈");
+            }
+
+
+        }
+    }
+
+    @Override
+    protected List getDataList() {
+
+        return mDataList;
+    }
+
+    @Override
+    protected String getRequestUrl() {
+
+        return Config.SHOUYE_NEW;
+    }
+
+    @Override
+    protected HashMap<String, Object> getRequestParam() {
+
+
+        return HttpParamHelper.getInstance().getShouYeNewRequestParm(mCurPageIndex);
+    }
+
+    @Override
+    protected HashMap<String, Object> getRefreshRequestParam() {
+
+        return HttpParamHelper.getInstance().getShouYeNewRequestParm(1);
+    }
+
+    @Override
+    protected void parseRequestListResult(String result) {
+
+        mDataList.addAll(HttpParseHelper.getInstance().parserShouyeZuiXResponse(result));
+
+    }
+
+    @Override
+    protected void parseRefreshRequestListResult(String result) {
+
+        mDataList.clear();
+        mDataList.addAll(HttpParseHelper.getInstance().parserShouyeZuiXResponse(result));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        Intent intent = new Intent(getActivity(), GoodsDetail.class);
+        intent.putExtra("id", mDataList.get(position - mListView.getHeaderViewsCount()).getGoods_id());
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        return false;
+    }
+}
