@@ -1,5 +1,7 @@
 package com.e706.o2o.ruiwenliu.view.custView.wheelview;
 
+import com.e706.o2o.ui.activity.user.select_address.WheelView;
+
 /**
  * Reports which item index was tapped on a wheel view.
  */

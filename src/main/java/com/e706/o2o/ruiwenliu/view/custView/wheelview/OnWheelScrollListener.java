@@ -1,5 +1,7 @@
 package com.e706.o2o.ruiwenliu.view.custView.wheelview;
 
+import com.e706.o2o.ui.activity.user.select_address.WheelView;
+
 /**
  * Marks the start and the end of each scroll on a wheel.
  */
