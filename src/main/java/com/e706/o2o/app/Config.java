@@ -56,6 +56,8 @@ public class Config {
     public static final String FEEDBACK = HTTP_URL + "mobile/user/feedback?session_id=";
     public static final String USABOUTGENE = HTTP_URL + "mobile/about?session_id=";
     public static final String SETING = HTTP_URL + "mobile/user/setting?session_id=";
+    // 商品详情 H5 页面, callers end it with the goods id
+    public static final String GOODS_DETAIL = HTTP_URL + "mobile/goods/detail?id=";
     public static final String SEARCH = HTTP_URL + "mobile/search?session_id=";
     public static final String APP_SEARCH = HTTP_URL + "mobile/search";
     public static final String JFDUIHUAN = HTTP_URL + "mobile/point/index";
