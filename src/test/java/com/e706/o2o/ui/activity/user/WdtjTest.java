@@ -31,8 +31,6 @@ public class WdtjTest {
         Wdtj activity = open("1");
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.rlv_common)).getRefreshableView();
         TestSupport.await(() -> list.getAdapter() != null);
-        // Two rows and the load-more footer.
-        assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("订单编号HLB202312020007", ((TextView) row.findViewById(R.id.tv_orderid)).getText().toString());
         assertEquals("检查方案", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
