@@ -8,7 +8,11 @@ import com.e706.o2o.data.cache.AppDataCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import android.app.Activity;
+import android.widget.EditText;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.CookieHandler;
@@ -65,5 +69,18 @@ public final class TestSupport {
         String sessionId = answer.getAsJsonObject("data").get("session_id").getAsString();
         AppDataCache.getInstance().setSessionId(sessionId);
         return sessionId;
+    }
+
+    /** Sets the text of the activity's field. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the activity's view and returns the text of the first toast shown after it. */
+    public static String toastAfterClick(Activity activity, int id) throws InterruptedException {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -126,6 +126,8 @@ public class Login extends BaseWorkerFragmentActivity implements View.OnClickLis
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            AppDataCache.getInstance().setUserMobile(phone);
+                            AppDataCache.getInstance().setUserPwd(pwd);
                             startAnimationActivity(new Intent(Login.this, MainActivity.class));
                         }
                     }
