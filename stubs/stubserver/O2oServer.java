@@ -89,6 +89,11 @@ public class O2oServer {
         this.down = down;
     }
 
+    /** Takes every goods off sale, so that each home list answers empty until reset(). */
+    public synchronized void clearGoods() {
+        data.goods.clear();
+    }
+
     /** The last verification code sent to that phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);

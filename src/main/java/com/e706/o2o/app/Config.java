@@ -56,6 +56,9 @@ public class Config {
     public static final String FEEDBACK = HTTP_URL + "mobile/user/feedback?session_id=";
     public static final String USABOUTGENE = HTTP_URL + "mobile/about?session_id=";
     public static final String SETING = HTTP_URL + "mobile/user/setting?session_id=";
+    public static final String SHOP_INDEX = HTTP_URL + "mobile/shop/index?session_id=";
+    public static final String LIFE_INDEX = HTTP_URL + "mobile/life/index?session_id=";
+    public static final String SHOPCAR_INDEX = HTTP_URL + "mobile/cart/index?session_id=";
     // 商品详情 H5 页面, callers end it with the goods id
     public static final String GOODS_DETAIL = HTTP_URL + "mobile/goods/detail?id=";
     public static final String SEARCH = HTTP_URL + "mobile/search?session_id=";

@@ -17,7 +17,7 @@ import com.e706.o2o.ui.base.BaseNoCreateListFragment;
 import com.e706.o2o.ui.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -65,11 +65,11 @@ public class MainDuhFragment extends BaseNoCreateListFragment {
 		return Config.SHOUYE_DUIHUAN;
 	}
 	@Override
-	protected HashMap<String, Object> getRequestParam() {
+	protected Hashtable<String, Object> getRequestParam() {
 		return HttpParamHelper.getInstance().getShouYeDhRequestParm(mCurPageIndex);
 	}
 	@Override
-	protected HashMap<String, Object> getRefreshRequestParam() {
+	protected Hashtable<String, Object> getRefreshRequestParam() {
 		// A refresh always asks for page 1, whatever mCurPageIndex holds.
 		return HttpParamHelper.getInstance().getShouYeDhRequestParm(1);
 	}

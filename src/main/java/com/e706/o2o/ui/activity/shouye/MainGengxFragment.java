@@ -17,7 +17,7 @@ import com.e706.o2o.ui.base.BaseNoCreateListFragment;
 import com.e706.o2o.ui.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -64,11 +64,11 @@ public class MainGengxFragment extends BaseNoCreateListFragment {
 		return Config.SHOUYE_GEGNXIN;
 	}
 	@Override
-	protected HashMap<String, Object> getRequestParam() {
+	protected Hashtable<String, Object> getRequestParam() {
 		return HttpParamHelper.getInstance().getShouYeGengxRequestParm(mCurPageIndex);
 	}
 	@Override
-	protected HashMap<String, Object> getRefreshRequestParam() {
+	protected Hashtable<String, Object> getRefreshRequestParam() {
 		// A refresh always asks for page 1, whatever mCurPageIndex holds.
 		return HttpParamHelper.getInstance().getShouYeGengxRequestParm(1);
 	}

@@ -20,7 +20,7 @@ import com.e706.o2o.ui.base.BaseNoCreateListFragment;
 import com.e706.o2o.ui.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -82,11 +82,11 @@ public class MainPeripheryFragment extends BaseNoCreateListFragment implements V
 		return Config.SHOUYE_LIFE;
 	}
 	@Override
-	protected HashMap<String, Object> getRequestParam() {
+	protected Hashtable<String, Object> getRequestParam() {
 		return HttpParamHelper.getInstance().getZbRequestParm(mCurPageIndex,city_Name);
 	}
 	@Override
-	protected HashMap<String, Object> getRefreshRequestParam() {
+	protected Hashtable<String, Object> getRefreshRequestParam() {
 		return HttpParamHelper.getInstance().getZbRequestParm(1,city_Name);
 	}
 	@Override

@@ -18,7 +18,7 @@ import com.e706.o2o.ui.base.BaseNoCreateListFragment;
 import com.e706.o2o.ui.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 
 public class MianNewFragment extends BaseNoCreateListFragment {
@@ -79,14 +79,14 @@ public class MianNewFragment extends BaseNoCreateListFragment {
     }
 
     @Override
-    protected HashMap<String, Object> getRequestParam() {
+    protected Hashtable<String, Object> getRequestParam() {
 
 
         return HttpParamHelper.getInstance().getShouYeNewRequestParm(mCurPageIndex);
     }
 
     @Override
-    protected HashMap<String, Object> getRefreshRequestParam() {
+    protected Hashtable<String, Object> getRefreshRequestParam() {
 
         return HttpParamHelper.getInstance().getShouYeNewRequestParm(1);
     }

@@ -1,0 +1,30 @@
+package com.e706.o2o.ui.activity.shouye;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * The pages of a ViewPager, one fragment each, in the order of the list.
+ */
+public class PagerAdapter extends FragmentPagerAdapter {
+
+	protected List<Fragment> mFragments;
+
+	public PagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		mFragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return mFragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return mFragments == null ? 0 : mFragments.size();
+	}
+}
