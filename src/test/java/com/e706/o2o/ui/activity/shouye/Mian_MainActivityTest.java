@@ -2,6 +2,7 @@ package com.e706.o2o.ui.activity.shouye;
 
 import static com.e706.o2o.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +22,7 @@ import com.e706.o2o.TestSupport;
 import com.e706.o2o.app.Config;
 import com.e706.o2o.data.cache.AppDataCache;
 import com.e706.o2o.ui.activity.citylist.CityPickerActivity;
+import com.e706.o2o.ui.activity.main.MainActivity;
 import com.e706.o2o.ui.activity.user.myorder.OrderActivity;
 import com.e706.o2o.ui.widget.pulltorefresh.PullToRefreshListView;
 
@@ -39,7 +40,7 @@ import stubserver.O2oServer;
 public class Mian_MainActivityTest {
 
     private O2oServer server;
-    private FragmentActivity host;
+    private MainActivity host;
     private Mian_MainActivity home;
 
     @Before
@@ -47,10 +48,10 @@ public class Mian_MainActivityTest {
         server = TestSupport.startServer();
     }
 
+    /** Starts the main screen, whose first tab is the shop home. */
     private void open() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home = new Mian_MainActivity();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (Mian_MainActivity) ((PagerAdapter) ((ViewPager) host.findViewById(R.id.vp_mian)).getAdapter()).getItem(0);
         ShadowLooper.idleMainLooper();
     }
 
@@ -59,6 +60,10 @@ public class Mian_MainActivityTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.tab)).getChildAt(0);
         tabs.getChildAt(index).performClick();
         ShadowLooper.idleMainLooper();
+        return page(index);
+    }
+
+    private Fragment page(int index) {
         ViewPager pages = (ViewPager) home.getView().findViewById(R.id.viewPager);
         return ((PagerAdapter) pages.getAdapter()).getItem(index);
     }
@@ -77,7 +82,7 @@ public class Mian_MainActivityTest {
     public void recommendTabPagesRefreshesAndShowsItsTips() throws Exception {
         server.setDown(true);
         open();
-        Fragment recommend = home.getChildFragmentManager().getFragments().get(0);
+        Fragment recommend = page(0);
         View failed = recommend.getView().findViewById(R.id.layout_load_faile);
         await(() -> failed.isShown());
 
@@ -154,6 +159,8 @@ public class Mian_MainActivityTest {
         Intent request = shadowOf(host).getNextStartedActivity();
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, request).setup().get();
         ListView cities = (ListView) picker.findViewById(R.id.lv_city);
+        cities.performItemClick(null, 0, 0); // the failed location: nothing to pick
+        assertFalse(picker.isFinishing());
         cities.performItemClick(null, 1, 0);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
