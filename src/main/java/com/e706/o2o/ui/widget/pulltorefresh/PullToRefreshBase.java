@@ -29,7 +29,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T mRefreshableView;
     private OnRefreshListener<T> mOnRefreshListener;
     private boolean mPullToRefreshEnabled = true;
-    private boolean mRefreshing;
+    protected boolean mRefreshing;
     /** Where a drag at the top began, or -1. */
     private float mDownY = -1;
 

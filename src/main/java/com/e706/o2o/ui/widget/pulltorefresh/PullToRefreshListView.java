@@ -37,6 +37,15 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     }
 
     @Override
+    public void onRefreshComplete() {
+        // A refresh replaces the rows, so the next page may be asked for again.
+        if (mRefreshing) {
+            mMiddleFiredCount = -1;
+        }
+        super.onRefreshComplete();
+    }
+
+    @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         ListView list = (ListView) view;
         int rows = totalItemCount - list.getHeaderViewsCount() - list.getFooterViewsCount();
