@@ -89,6 +89,12 @@ public class O2oServer {
         this.down = down;
     }
 
+    /** Offers that app version in the update check, optional (needUpdate 0) or forced (1). */
+    public synchronized void setAppVersion(String version, int needUpdate) {
+        data.app.version = version;
+        data.app.needUpdate = needUpdate;
+    }
+
     /** The last verification code sent to that phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);

@@ -18,7 +18,7 @@ public class XiayuGlideModule implements GlideModule {
         // ARGB_8888 takes 4 bytes per pixel, double the 2 bytes of RGB_565.
         builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
         builder.setDiskCache(
-                new DiskLruCacheFactory(dirPath, diskCacheSize)
+                new DiskLruCacheFactory(context.getCacheDir().getPath(), dirPath, diskCacheSize)
         );
     }
 
