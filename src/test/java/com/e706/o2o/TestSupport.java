@@ -8,6 +8,11 @@ import com.e706.o2o.data.cache.AppDataCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -16,6 +21,8 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -65,5 +72,19 @@ public final class TestSupport {
         String sessionId = answer.getAsJsonObject("data").get("session_id").getAsString();
         AppDataCache.getInstance().setSessionId(sessionId);
         return sessionId;
+    }
+
+    /** The texts that the shown TextViews under view display, in layout order (typed text left out). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown()) {
+            if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }
