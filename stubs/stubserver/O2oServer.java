@@ -95,6 +95,11 @@ public class O2oServer {
         data.app.needUpdate = needUpdate;
     }
 
+    /** Takes every goods off sale, so that each home list answers empty until reset(). */
+    public synchronized void clearGoods() {
+        data.goods.clear();
+    }
+
     /** The last verification code sent to that phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);
