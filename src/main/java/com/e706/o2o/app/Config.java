@@ -65,5 +65,6 @@ public class Config {
     public static final String APP_SEARCH = HTTP_URL + "mobile/search";
     public static final String JFDUIHUAN = HTTP_URL + "mobile/point/index";
     public static final String LIVE = HTTP_URL + "mobile/live/index";
+    public static final String NEWS_CHANNEL = HTTP_URL + "mobile/news/index";
     public static final String GZFL = HTTP_URL + "api/user/follow";
 }
