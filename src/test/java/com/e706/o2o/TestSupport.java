@@ -8,12 +8,14 @@ import com.e706.o2o.data.cache.AppDataCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.CookieHandler;
@@ -86,5 +88,18 @@ public final class TestSupport {
             }
         }
         return texts;
+    }
+
+    /** Sets the text of the activity's field. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the activity's view and returns the text of the first toast shown after it. */
+    public static String toastAfterClick(Activity activity, int id) throws InterruptedException {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 }
