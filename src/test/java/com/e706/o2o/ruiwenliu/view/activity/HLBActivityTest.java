@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
+import com.e706.o2o.app.Config;
 import com.e706.o2o.ruiwenliu.utils.updateAPP.CommonDialog;
 import com.e706.o2o.ruiwenliu.view.fragment.Main_HomePager;
 import com.e706.o2o.ruiwenliu.view.fragment.goShoppingCarFragment;
@@ -98,6 +100,8 @@ public class HLBActivityTest {
         assertEquals(Arrays.asList("推荐", "本地", "积分商城", "直播"),
                 TestSupport.texts(activity.findViewById(R.id.act_main_tabview)));
         assertEquals(Main_HomePager.class, shown(activity));
+        WebView page = activity.findViewById(R.id.act_main_viewpager).findViewById(R.id.wv_orderwebview);
+        assertEquals(Config.NEWS_CHANNEL + "?channel_id=1&interface=1&session_id=", shadowOf(page).getLastLoadedUrl());
         assertNull(updateDialog());
     }
 
