@@ -89,6 +89,12 @@ public class O2oServer {
         this.down = down;
     }
 
+    /** Offers that app version in the update check, optional (needUpdate 0) or forced (1). */
+    public synchronized void setAppVersion(String version, int needUpdate) {
+        data.app.version = version;
+        data.app.needUpdate = needUpdate;
+    }
+
     /** Takes every goods off sale, so that each home list answers empty until reset(). */
     public synchronized void clearGoods() {
         data.goods.clear();
