@@ -66,5 +66,4 @@ public class Config {
     public static final String JFDUIHUAN = HTTP_URL + "mobile/point/index";
     public static final String LIVE = HTTP_URL + "mobile/live/index";
     public static final String NEWS_CHANNEL = HTTP_URL + "mobile/news/index";
-    public static final String GZFL = HTTP_URL + "api/user/follow";
 }

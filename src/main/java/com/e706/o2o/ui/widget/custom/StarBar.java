@@ -21,10 +21,6 @@ public class StarBar extends View {
     private final Path mStar = new Path();
     private float mStarMark;
 
-    public StarBar(Context context) {
-        super(context);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

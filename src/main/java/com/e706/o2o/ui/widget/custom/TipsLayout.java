@@ -24,10 +24,6 @@ public class TipsLayout extends FrameLayout implements View.OnClickListener {
     private final TextView mEmpty;
     private ITipsLayoutListener mListener;
 
-    public TipsLayout(Context context) {
-        this(context, null);
-    }
-
     public TipsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.common_tips_layout, this);

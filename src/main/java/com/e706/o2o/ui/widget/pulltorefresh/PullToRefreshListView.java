@@ -17,10 +17,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     /** The item count when the middle-visible listener last ran. */
     private int mMiddleFiredCount = -1;
 
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
