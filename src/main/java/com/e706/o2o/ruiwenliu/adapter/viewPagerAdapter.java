@@ -2,30 +2,19 @@ package com.e706.o2o.ruiwenliu.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.e706.o2o.ruiwenliu.view.fragment.homePagerFragment;
+import com.e706.o2o.ui.activity.shouye.PagerAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The home page's pager: one channel page each.
  */
-public class viewPagerAdapter extends FragmentPagerAdapter {
-    private final List<homePagerFragment> list;
+public class viewPagerAdapter extends PagerAdapter {
 
     public viewPagerAdapter(FragmentManager fm, List<homePagerFragment> list) {
-        super(fm);
-        this.list = list;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
+        super(fm, Collections.<Fragment>unmodifiableList(list));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * The app's prompt with a title, a message and two buttons; a button closes it and then calls its
- * listener.
+ * The app's prompt with a title, a message and two buttons; a button calls its listener and then
+ * closes it.
  */
 public class CommonDialog extends AlertDialog {
 

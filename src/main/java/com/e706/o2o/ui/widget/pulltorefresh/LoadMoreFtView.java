@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.e706.o2o.R;
+import com.framework.util.ScreenUtil;
 
 /**
  * 加载更多 footer of the lists: setStatus(1) loading, 4 failed (a tap then asks LoadAgain to load
@@ -27,7 +28,7 @@ public class LoadMoreFtView extends LinearLayout implements View.OnClickListener
     public LoadMoreFtView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = ScreenUtil.dip2px(12);
         setPadding(padding, padding, padding, padding);
         mProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         addView(mProgress);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.e706.o2o.R;
 import com.e706.o2o.ui.activity.user.select_address.adapter.WheelViewAdapter;
+import com.framework.util.ScreenUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -173,7 +174,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
             TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
             row.setText("");
             row.setGravity(Gravity.CENTER);
-            int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+            int padding = ScreenUtil.dip2px(12);
             row.setPadding(0, padding, 0, padding);
             row.setTextSize(16);
             row.setTextColor(context.getResources().getColorStateList(R.color.wheel_item_text));
