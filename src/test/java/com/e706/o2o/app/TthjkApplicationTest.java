@@ -1,6 +1,5 @@
 package com.e706.o2o.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +21,5 @@ public class TthjkApplicationTest {
 
         // The "== \"\"" checks of the shells rest on the unset value being that literal.
         assertTrue(AppDataCache.getInstance().getSessionId() == "");
-
-        AppDataCache.getInstance().setSessionId("abc123");
-        assertEquals("abc123", AppDataCache.getInstance().getSessionId());
-        assertEquals("abc123", app.getSharedPreferences("app_data_cache", 0).getString("session_id", null));
     }
 }

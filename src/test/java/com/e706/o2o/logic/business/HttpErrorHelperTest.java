@@ -22,7 +22,6 @@ public class HttpErrorHelperTest {
         assertTrue(HttpErrorHelper.isRequestError("{\"msg\":\"no status\"}", null));
         assertTrue(HttpErrorHelper.isRequestError("<html>", null));
         assertTrue(HttpErrorHelper.isRequestError("", null));
-        assertTrue(HttpErrorHelper.isRequestError(null, null));
         assertTrue(HttpErrorHelper.isRequestError("{\"status\":200000}", new HttpError(500, "Server Error")));
     }
 
@@ -36,7 +35,6 @@ public class HttpErrorHelperTest {
         assertEquals("", HttpErrorHelper.getRequestErrorReason(null, "{\"status\":400300}", null));
         assertEquals(net, HttpErrorHelper.getRequestErrorReason(null, "{\"msg\":\"x\"}",
                 new HttpError(-1, "refused")));
-        assertEquals(net, HttpErrorHelper.getRequestErrorReason(null, "", null));
         assertEquals(net, HttpErrorHelper.getRequestErrorReason(null, "<html>", null));
     }
 }

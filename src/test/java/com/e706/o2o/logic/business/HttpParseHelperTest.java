@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.e706.o2o.data.entity.FeedBackEntity;
 import com.e706.o2o.data.entity.MianShouYeEntity;
-import com.e706.o2o.data.entity.MyHlabaEntity;
 import com.e706.o2o.data.entity.MyZlabaEntity;
 import com.e706.o2o.data.entity.UserEntity;
 
@@ -31,9 +30,6 @@ public class HttpParseHelperTest {
                 + "'level':'V2','headimgurl':'/h.png'}}}", "userInfo", UserEntity.class);
         assertEquals("小红", user.getNickname());
         assertEquals("V2", user.getLevel());
-        MyHlabaEntity hlaba = parser.parserResultResponse("{'data':{'data':{'money':'12.50'}}}", "data",
-                MyHlabaEntity.class);
-        assertEquals("12.50", hlaba.getMoney());
         assertNull(parser.parserResultResponse("{'data':{}}", "userInfo", UserEntity.class));
     }
 

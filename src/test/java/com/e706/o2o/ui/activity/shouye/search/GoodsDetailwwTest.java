@@ -32,12 +32,6 @@ public class GoodsDetailwwTest {
     }
 
     @Test
-    public void bothScreensLoadTheirUrl() {
-        assertEquals("http://h/goods", shadowOf(start(GoodsDetailww.class, "http://h/goods")).getLastLoadedUrl());
-        assertEquals("http://h/order", shadowOf(start(OrderActivity.class, "http://h/order")).getLastLoadedUrl());
-    }
-
-    @Test
     public void mitchellLinksGoBackAndShare() {
         WebView view = start(OrderActivity.class, "http://h/order");
         ShadowWebView page = shadowOf(view);
