@@ -123,8 +123,6 @@ public class O2oServer {
                     body.put("data", route(path, p, ex));
                 } catch (Fail f) {
                     body = map("status", f.status, "msg", f.getMessage());
-                } catch (NumberFormatException e) {
-                    body = map("status", FAILED, "msg", "参数不对");
                 }
                 send(ex, body.get("status").equals(NOT_FOUND) ? 404 : 200, "application/json; charset=utf-8",
                         gson.toJson(body).getBytes(StandardCharsets.UTF_8));
@@ -162,7 +160,7 @@ public class O2oServer {
             case "api/user/qrcode":
                 return map("userQRCode", "/qrcode/user" + user(p, ex).id + ".png");
             case "api/user/feedback":
-                return feedback(arg(p, "userid").isEmpty() ? arg(p, "id") : arg(p, "userid"));
+                return feedback(arg(p, "userid"));
             case "api/goods/recommend":
                 return goodsPage("recommend", p);
             case "api/goods/new":
