@@ -1,5 +1,6 @@
 package com.e706.o2o.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,5 +22,9 @@ public class TthjkApplicationTest {
 
         // The "== \"\"" checks of the shells rest on the unset value being that literal.
         assertTrue(AppDataCache.getInstance().getSessionId() == "");
+
+        // The session is kept in the preferences, so it outlives the process's objects.
+        AppDataCache.getInstance().setSessionId("abc123");
+        assertEquals("abc123", app.getSharedPreferences("app_data_cache", 0).getString("session_id", null));
     }
 }

@@ -10,6 +10,9 @@ import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
 import com.e706.o2o.app.Config;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +24,13 @@ public class GoodsDetailTest {
     @Test
     public void eachDetailScreenOpensThePageOfItsId() {
         TestSupport.startServer(); // before Config is first read
-        GoodsDetail activity = Robolectric.buildActivity(GoodsDetail.class,
-                new Intent().putExtra("id", "40")).setup().get();
-        WebView page = (WebView) activity.findViewById(R.id.wv_orderwebview);
-        assertEquals(Config.GOODS_DETAIL + "40", shadowOf(page).getLastLoadedUrl());
+        List<Class<? extends GoodsDetail>> screens =
+                Arrays.asList(GoodsDetail.class, GoodsDetailtj.class, GoodsDetailDhuan.class);
+        for (int i = 0; i < screens.size(); i++) {
+            GoodsDetail activity = Robolectric.buildActivity(screens.get(i),
+                    new Intent().putExtra("id", "4" + i)).setup().get();
+            WebView page = (WebView) activity.findViewById(R.id.wv_orderwebview);
+            assertEquals(Config.GOODS_DETAIL + "4" + i, shadowOf(page).getLastLoadedUrl());
+        }
     }
 }

@@ -35,6 +35,7 @@ public class GoodsDetailwwTest {
     public void mitchellLinksGoBackAndShare() {
         WebView view = start(OrderActivity.class, "http://h/order");
         ShadowWebView page = shadowOf(view);
+        assertEquals("http://h/order", page.getLastLoadedUrl());
         WebViewClient client = page.getWebViewClient();
 
         page.setCanGoBack(true);

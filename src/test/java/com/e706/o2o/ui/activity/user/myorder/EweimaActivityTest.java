@@ -34,4 +34,9 @@ public class EweimaActivityTest {
         page.getWebViewClient().shouldOverrideUrlLoading(view, "http://h/a?go=mitchell://back");
         assertTrue(activity.isFinishing());
     }
+
+    @Test(expected = NullPointerException.class)
+    public void aMissingDataExtraFailsTheStart() {
+        Robolectric.buildActivity(EweimaActivity.class, new Intent()).setup();
+    }
 }
