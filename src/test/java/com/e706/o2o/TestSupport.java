@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import com.e706.o2o.app.Config;
 import com.e706.o2o.data.cache.AppDataCache;
+import com.e706.o2o.ui.activity.login.Login;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,15 @@ public final class TestSupport {
         String sessionId = answer.getAsJsonObject("data").get("session_id").getAsString();
         AppDataCache.getInstance().setSessionId(sessionId);
         return sessionId;
+    }
+
+    /** Logs a user in on the Login screen, as the app's user does, and waits for the kept session. */
+    public static void loginOnScreen(String phone, String password) throws InterruptedException {
+        Login login = Robolectric.setupActivity(Login.class);
+        type(login, R.id.phone, phone);
+        type(login, R.id.pwd, password);
+        login.findViewById(R.id.bt_login).performClick();
+        await(() -> !AppDataCache.getInstance().getSessionId().isEmpty());
     }
 
     /** The texts that the shown TextViews under view display, in layout order (typed text left out). */

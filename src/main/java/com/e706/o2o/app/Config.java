@@ -61,7 +61,7 @@ public class Config {
     public static final String SHOPCAR_INDEX = HTTP_URL + "mobile/cart/index?session_id=";
     // 商品详情 H5 页面, callers end it with the goods id
     public static final String GOODS_DETAIL = HTTP_URL + "mobile/goods/detail?id=";
-    public static final String SEARCH = HTTP_URL + "mobile/search?session_id=";
+    public static final String SEARCH = HTTP_URL + "mobile/search";
     public static final String APP_SEARCH = HTTP_URL + "mobile/search";
     public static final String JFDUIHUAN = HTTP_URL + "mobile/point/index";
     public static final String LIVE = HTTP_URL + "mobile/live/index";

@@ -264,12 +264,8 @@ public abstract class BaseListActivity<T extends BaseEnitity> extends BaseWorker
 			case MSG_UI_REFERSH_LIST_SUCCESS:
 				mPullRefreshListView.onRefreshComplete();
 				parseRefreshRequestListResult(msg.obj.toString());
-				// A refresh that returns at least 10 items while the index is still 1 moves it to
-				// 2, so the next load-more does not repeat the refreshed page. Otherwise the index
-				// is left as it is.
-				if(getDataList().size() >= 10 && mCurPageIndex == 1){
-					mCurPageIndex++;
-				}
+				// A refresh reloads page 1, so the next load-more asks for page 2.
+				mCurPageIndex = 2;
 				setAdapter();
 				break;
 			case MSG_UI_REFERSH_LIST_FAILED:

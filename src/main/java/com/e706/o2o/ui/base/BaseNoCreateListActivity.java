@@ -276,12 +276,8 @@ public abstract class BaseNoCreateListActivity<T extends BaseEnitity> extends Ba
             case MSG_UI_REFERSH_LIST_SUCCESS:
                 mPullRefreshListView.onRefreshComplete();
                 parseRefreshRequestListResult(msg.obj.toString());
-                // Refresh never resets the page index. It only moves from 1 to 2 when the
-                // refreshed list holds at least 10 items: index 1 with 12 items becomes 2, while
-                // index 3 stays 3. getDataList must not return null here.
-                if (getDataList().size() >= 10 && mCurPageIndex == 1) {
-                    mCurPageIndex++;
-                }
+                // A refresh reloads page 1, so the next load-more asks for page 2.
+                mCurPageIndex = 2;
                 setAdapter();
                 break;
             default:

@@ -240,12 +240,8 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
             case MSG_UI_REFERSH_LIST_SUCCESS:
                 mPullRefreshListView.onRefreshComplete();
                 parseRefreshRequestListResult(msg.obj.toString());
-                // Refresh does not reset the index. It moves from 1 to 2 only if at least 10 items
-                // are present, for example 10 items at index 1 gives 2. getDataList must be
-                // non-null.
-                if (getDataList().size() >= 10 && mCurPageIndex == 1) {
-                    mCurPageIndex++;
-                }
+                // A refresh reloads page 1, so the next load-more asks for page 2.
+                mCurPageIndex = 2;
                 setAdapter();
                 break;
             default:

@@ -253,11 +253,8 @@ public abstract class BaseNoTitleListFragment<T extends BaseEnitity> extends Bas
             case MSG_UI_REFERSH_LIST_SUCCESS:
                 mPullRefreshListView.onRefreshComplete();
                 parseRefreshRequestListResult(msg.obj.toString());
-                // Refresh keeps the page index and only moves it from 1 to 2 when at least 10
-                // items are listed: 15 items at index 1 gives 2.
-                if (getDataList().size() >= 10 && mCurPageIndex == 1) {
-                    mCurPageIndex++;
-                }
+                // A refresh reloads page 1, so the next load-more asks for page 2.
+                mCurPageIndex = 2;
                 setAdapter();
                 break;
             default:

@@ -246,12 +246,8 @@ public abstract class BaseNoCreateFrament<T extends BaseEnitity> extends BaseWor
             case MSG_UI_REFERSH_LIST_SUCCESS:
                 mPullRefreshListView.onRefreshComplete();
                 parseRefreshRequestListResult(msg.obj.toString());
-                // A refresh never resets the page index. It moves from 1 to 2 only when the
-                // refresh returned a full first page. For example, 10 or more items on page 1 make
-                // the next load-more ask for page 2. getDataList must not return null here.
-                if (getDataList().size() >= 10 && mCurPageIndex == 1) {
-                    mCurPageIndex++;
-                }
+                // A refresh reloads page 1, so the next load-more asks for page 2.
+                mCurPageIndex = 2;
                 setAdapter();
                 break;
             case MSG_UI_REFERSH_LIST_FAILED:

@@ -7,7 +7,8 @@ import android.widget.ListView;
 
 /**
  * 下拉刷新列表. With mMyflag set, the middle-visible listener runs once for each list length,
- * when a row past the middle of the list shows: that asks for the next page.
+ * when the user has scrolled the list and a row past its middle shows: that asks for the next page.
+ * A layout alone never runs it, so a list that fits on the screen asks for no more.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 
@@ -16,6 +17,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     private OnMiddleItemVisibleListener mOnMiddleVisibleListener;
     /** The item count when the middle-visible listener last ran. */
     private int mMiddleFiredCount = -1;
+    /** Whether the list has seen a scroll since it was created or last refreshed. */
+    private boolean mScrolled;
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,9 +37,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
     @Override
     public void onRefreshComplete() {
-        // A refresh replaces the rows, so the next page may be asked for again.
+        // A refresh replaces the rows, so the next page may be asked for again once the user scrolls.
         if (mRefreshing) {
             mMiddleFiredCount = -1;
+            mScrolled = false;
         }
         super.onRefreshComplete();
     }
@@ -45,7 +49,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         ListView list = (ListView) view;
         int rows = totalItemCount - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        if (mMyflag && mOnMiddleVisibleListener != null && rows > 0 && totalItemCount != mMiddleFiredCount
+        if (mMyflag && mScrolled && mOnMiddleVisibleListener != null && rows > 0 && totalItemCount != mMiddleFiredCount
                 && firstVisibleItem + visibleItemCount > totalItemCount / 2) {
             mMiddleFiredCount = totalItemCount;
             mOnMiddleVisibleListener.onMiddleVisible();
@@ -54,5 +58,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState != SCROLL_STATE_IDLE) {
+            mScrolled = true;
+        }
     }
 }

@@ -90,11 +90,11 @@ public class Mian_MainActivityTest {
         failed.performClick();
         await(() -> rows(recommend) == 10);
 
-        // Scrolling past the middle asks for page 2; a failed page shows in the footer, whose tap
-        // asks again.
+        // Dragging the list up past its middle asks for page 2; a failed page shows in the footer,
+        // whose tap asks again.
         ListView list = pull(recommend).getRefreshableView();
         server.setDown(true);
-        list.setSelection(9);
+        dragUp(recommend);
         ViewGroup footerView = (ViewGroup) list.getAdapter().getView(10, null, list);
         TextView footer = (TextView) footerView.getChildAt(1);
         await(() -> footer.getText().toString().equals(host.getString(R.string.load_more_failed)));
@@ -102,9 +102,12 @@ public class Mian_MainActivityTest {
         footerView.performClick();
         await(() -> rows(recommend) == 12);
 
-        // Pulling down refreshes: page 1 takes the place of the rows; a failed refresh says so.
+        // Pulling down refreshes: page 1 takes the place of the rows, and the next drag asks for
+        // page 2 again; a failed refresh says so.
         pullDown(recommend);
         await(() -> rows(recommend) == 10);
+        dragUp(recommend);
+        await(() -> rows(recommend) == 12);
         server.setDown(true);
         pullDown(recommend);
         await(() -> host.getString(R.string.common_text_refresh_failed).equals(ShadowToast.getTextOfLatestToast()));
@@ -135,6 +138,10 @@ public class Mian_MainActivityTest {
             assertEquals(details[i].getName(), detail.getComponent().getClassName());
             assertEquals(firstIds[i], detail.getStringExtra("id"));
         }
+        // Back on the first tab, its rows are still there.
+        Fragment first = tab(0);
+        assertEquals(10, rows(first));
+        assertTrue(pull(first).getRefreshableView().isShown());
     }
 
     @Test
@@ -144,7 +151,7 @@ public class Mian_MainActivityTest {
             home.getView().findViewById(id).performClick();
             Intent search = shadowOf(host).getNextStartedActivity();
             assertEquals(OrderActivity.class.getName(), search.getComponent().getClassName());
-            assertEquals(Config.SEARCH, search.getStringExtra("Url"));
+            assertEquals(Config.HTTP_URL + "mobile/search", search.getStringExtra("Url"));
         }
     }
 
@@ -177,6 +184,18 @@ public class Mian_MainActivityTest {
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("name", "广州"));
         await(() -> kong.isShown());
         assertEquals("当前城市暂时没有数据", kong.getText().toString());
+    }
+
+    /** Drags the list up past its middle, in five strokes of a finger. */
+    private static void dragUp(Fragment tab) {
+        long now = SystemClock.uptimeMillis();
+        for (int stroke = 0; stroke < 5; stroke++) {
+            pull(tab).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+            for (int y = 280; y >= 20; y -= 20) {
+                pull(tab).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+            }
+            pull(tab).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 20, 0));
+        }
     }
 
     /** Drags the list down from its top. */

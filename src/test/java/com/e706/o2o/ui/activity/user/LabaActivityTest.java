@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
 import com.e706.o2o.app.Config;
+import com.e706.o2o.ruiwenliu.view.activity.HLBActivity;
+import com.e706.o2o.ruiwenliu.view.activity.HLBActivityTest;
 import com.e706.o2o.ui.activity.user.myorder.OrderActivity;
 import com.e706.o2o.ui.widget.pulltorefresh.PullToRefreshListView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabaActivityTest {
@@ -32,13 +35,24 @@ public class LabaActivityTest {
     }
 
     @Test
-    public void zlbScreenShowsThePointsAndTheLogAndOpensTheExchange() throws Exception {
+    public void zlbScreenFromTheUserCentreShowsThePointsEachLogEntryOnceAndOpensTheExchange() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13800000001", "123456");
-        MyZlabaActivity activity = Robolectric.setupActivity(MyZlabaActivity.class);
+        HLBActivity launcher = HLBActivityTest.launch();
+        launcher.findViewById(R.id.tv_user).performClick();
+        ShadowLooper.idleMainLooper();
+        launcher.findViewById(R.id.zlb).performClick();
+        Intent opened = shadowOf(launcher).getNextStartedActivity();
+        MyZlabaActivity activity = Robolectric.buildActivity(MyZlabaActivity.class, opened).setup().get();
         TextView balance = (TextView) activity.findViewById(R.id.zh_zlb);
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.rlv_common)).getRefreshableView();
         TestSupport.await(() -> "85".equals(balance.getText().toString()) && list.getAdapter() != null);
+        // The laid-out list fits on the screen: it asks for no more rows.
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("兑换保温杯", ((TextView) row.findViewById(R.id.zlb_title)).getText().toString());
         assertEquals("-20", ((TextView) row.findViewById(R.id.jiefn)).getText().toString());

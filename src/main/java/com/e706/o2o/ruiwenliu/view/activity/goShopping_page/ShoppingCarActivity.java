@@ -128,6 +128,17 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
         // calls this listener without a null check.
         setOnPopuwSendCodeLister(this);
 
+        // 全选: chooses every shop and good, or clears them, and the totals follow.
+        actShoppingcarChekbox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean isChecked = actShoppingcarChekbox.isChecked();
+                for (int i = 0; groups != null && i < groups.size(); i++) {
+                    groups.get(i).setChoosed(isChecked);
+                    checkGroup(i, isChecked);
+                }
+            }
+        });
     }
 
     private void intiShoppingCar(String result) {
@@ -167,11 +178,15 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
 
 
         doCheckAll();
+        actShoppingcarChekbox.setChecked(isAllCheck());
     }
 
     @OnClick({R.id.public_titlely_imgback, R.id.public_titlely_tvput, R.id.act_shoppingcar_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.public_titlely_imgback:
+                finishActivity();
+                break;
             case R.id.public_titlely_tvput:
                 if (isTrue) {
                     publicTitlelyTvput.setText("完成");
@@ -384,6 +399,7 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
         }
         // Concatenating the double prints 22.0 as "￥22.0", with no fixed two decimals.
         actShoppingcarPrice.setText("￥" + totalPrice);
+        actShoppingcarChekbox.setChecked(isAllCheck());
         // The pay label's wording follows the current mode, so a mode switch must be followed by a
         // calculate to restore the count.
         if (isTrue) {

@@ -3,10 +3,12 @@ package com.e706.o2o.ruiwenliu.view.activity.goShopping_page;
 import static com.e706.o2o.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
@@ -23,6 +25,8 @@ import com.e706.o2o.ruiwenliu.bean.shoppingCar.Goods;
 import com.e706.o2o.ruiwenliu.bean.shoppingCar.ShoppingCart;
 import com.e706.o2o.ruiwenliu.bean.shoppingCar.shopping_car_list;
 import com.e706.o2o.ruiwenliu.model.request_model_code;
+import com.e706.o2o.ruiwenliu.view.activity.HLBActivity;
+import com.e706.o2o.ruiwenliu.view.activity.HLBActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,10 +55,39 @@ public class ShoppingCarActivityTest {
     public void openCart() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13800000001", "123456");
-        activity = Robolectric.setupActivity(ShoppingCarActivity.class);
+        show(Robolectric.setupActivity(ShoppingCarActivity.class));
+    }
+
+    private void show(ShoppingCarActivity cart) throws Exception {
+        activity = cart;
         list = activity.findViewById(R.id.act_shoppingcar_lv);
         await(() -> list.getExpandableListAdapter() != null);
         layout(list);
+    }
+
+    /** Taps the launcher's tab and returns the screen that it starts, or null. */
+    private static Intent tap(HLBActivity launcher, int id) {
+        shadowOf(launcher).clearNextStartedActivities();
+        launcher.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void theLaunchersCartTabOpensTheCartEachTimeAndTheBackArrowClosesIt() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginOnScreen("13800000001", "123456");
+        HLBActivity launcher = HLBActivityTest.launch();
+        Intent opened = tap(launcher, R.id.tv_shopcar);
+        assertEquals(ShoppingCarActivity.class.getName(), opened.getComponent().getClassName());
+        show(Robolectric.buildActivity(ShoppingCarActivity.class, opened).setup().get());
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("纯棉T恤 红色 M", text(row(1), R.id.adapter_shoppingcarcontextly_tvname));
+
+        activity.findViewById(R.id.public_titlely_imgback).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(tap(launcher, R.id.tv_main));
+        assertEquals(ShoppingCarActivity.class.getName(), tap(launcher, R.id.tv_shopcar).getComponent().getClassName());
     }
 
     @After
@@ -74,6 +107,7 @@ public class ShoppingCarActivityTest {
         for (int i = 0; i < 5; i++) {
             assertTrue(box(i).isChecked());
         }
+        assertTrue(((CheckBox) activity.findViewById(R.id.act_shoppingcar_chekbox)).isChecked());
         assertEquals("￥164.00", text(activity.getWindow().getDecorView(), R.id.act_shoppingcar_price));
 
         box(2).performClick(); // uncheck 保温杯: its shop unchecks too
@@ -92,6 +126,18 @@ public class ShoppingCarActivityTest {
         assertTrue(box(2).isChecked());
         assertEquals("￥128.0", text(activity.getWindow().getDecorView(), R.id.act_shoppingcar_price));
         assertEquals("去结算(2)", text(activity.getWindow().getDecorView(), R.id.act_shoppingcar_pay));
+
+        // 全选 shows whether every shop is chosen; a tap chooses all, or clears all.
+        CheckBox all = activity.findViewById(R.id.act_shoppingcar_chekbox);
+        assertFalse(all.isChecked());
+        all.performClick();
+        layout(list);
+        assertTrue(box(3).isChecked() && box(4).isChecked());
+        assertEquals("￥164.0", text(activity.getWindow().getDecorView(), R.id.act_shoppingcar_price));
+        all.performClick();
+        layout(list);
+        assertFalse(box(0).isChecked() || box(1).isChecked() || box(4).isChecked());
+        assertEquals("去结算(0)", text(activity.getWindow().getDecorView(), R.id.act_shoppingcar_pay));
     }
 
     @Test
