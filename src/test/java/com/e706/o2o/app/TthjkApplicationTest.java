@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static com.e706.o2o.TestSupport.text;
+
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
@@ -48,8 +48,7 @@ public class TthjkApplicationTest {
         TthjkApplication app = (TthjkApplication) RuntimeEnvironment.getApplication();
         app.onCreate();
         HLBActivity launcher = HLBActivityTest.launch();
-        launcher.findViewById(R.id.tv_user).performClick();
-        ShadowLooper.idleMainLooper();
+        HLBActivityTest.tap(launcher, R.id.tv_user);
         View root = launcher.getWindow().getDecorView();
         TestSupport.await(() -> "85".equals(text(root, R.id.zlb_number)) && "120.50".equals(text(root, R.id.hlb_number)));
         assertEquals("小红", text(root, R.id.user_name));
@@ -60,9 +59,5 @@ public class TthjkApplicationTest {
         CookieHandler.setDefault(null);
         app.onCreate();
         assertNull(CookieHandler.getDefault());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -87,7 +87,8 @@ public class HLBActivityTest {
         return null;
     }
 
-    private static void tap(HLBActivity activity, int id) {
+    /** Taps the launcher's view and runs what the tap posted. */
+    public static void tap(HLBActivity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -1,5 +1,6 @@
 package com.e706.o2o.ui.activity.main;
 
+import static com.e706.o2o.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
@@ -33,10 +33,6 @@ public class MainUserFragmentTest {
         MainUserFragment fragment = new MainUserFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Intent click(FragmentActivity host, View root, int id) {

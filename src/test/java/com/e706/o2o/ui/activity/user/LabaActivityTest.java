@@ -39,8 +39,7 @@ public class LabaActivityTest {
         TestSupport.startServer();
         TestSupport.login("13800000001", "123456");
         HLBActivity launcher = HLBActivityTest.launch();
-        launcher.findViewById(R.id.tv_user).performClick();
-        ShadowLooper.idleMainLooper();
+        HLBActivityTest.tap(launcher, R.id.tv_user);
         launcher.findViewById(R.id.zlb).performClick();
         Intent opened = shadowOf(launcher).getNextStartedActivity();
         MyZlabaActivity activity = Robolectric.buildActivity(MyZlabaActivity.class, opened).setup().get();

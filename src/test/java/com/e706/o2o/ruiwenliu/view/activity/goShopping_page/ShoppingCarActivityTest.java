@@ -1,6 +1,7 @@
 package com.e706.o2o.ruiwenliu.view.activity.goShopping_page;
 
 import static com.e706.o2o.TestSupport.await;
+import static com.e706.o2o.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,8 +53,12 @@ public class ShoppingCarActivityTest {
     private ExpandableListView list;
 
     @Before
-    public void openCart() throws Exception {
+    public void startServer() {
         TestSupport.startServer();
+    }
+
+    /** Logs the seed user in and opens the cart screen directly. */
+    private void openCart() throws Exception {
         TestSupport.login("13800000001", "123456");
         show(Robolectric.setupActivity(ShoppingCarActivity.class));
     }
@@ -68,14 +73,12 @@ public class ShoppingCarActivityTest {
     /** Taps the launcher's tab and returns the screen that it starts, or null. */
     private static Intent tap(HLBActivity launcher, int id) {
         shadowOf(launcher).clearNextStartedActivities();
-        launcher.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        HLBActivityTest.tap(launcher, id);
         return shadowOf(launcher).getNextStartedActivity();
     }
 
     @Test
     public void theLaunchersCartTabOpensTheCartEachTimeAndTheBackArrowClosesIt() throws Exception {
-        TestSupport.startServer();
         TestSupport.loginOnScreen("13800000001", "123456");
         HLBActivity launcher = HLBActivityTest.launch();
         Intent opened = tap(launcher, R.id.tv_shopcar);
@@ -96,7 +99,8 @@ public class ShoppingCarActivityTest {
     }
 
     @Test
-    public void listsTheCartByShopAllCheckedAndChecksRecomputeTheTotal() {
+    public void listsTheCartByShopAllCheckedAndChecksRecomputeTheTotal() throws Exception {
+        openCart();
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(1));
         assertEquals("红喇叭自营店", text(row(0), R.id.adapter_shoppingcarheader_tvtitle));
@@ -142,6 +146,7 @@ public class ShoppingCarActivityTest {
 
     @Test
     public void plusAndMinusChangeTheCountOnScreenAndServerDownToOne() throws Exception {
+        openCart();
         activity.findViewById(R.id.public_titlely_tvput).performClick(); // 编辑 shows + and -
         layout(list);
         row(2).findViewById(R.id.adapter_shoppingcarcontextly_remove).performClick();
@@ -160,6 +165,7 @@ public class ShoppingCarActivityTest {
 
     @Test
     public void editDeletesTheCheckedLinesAndDoneSwitchesBack() throws Exception {
+        openCart();
         View root = activity.getWindow().getDecorView();
         root.findViewById(R.id.public_titlely_tvput).performClick();
         assertEquals("完成", text(root, R.id.public_titlely_tvput));
@@ -181,6 +187,7 @@ public class ShoppingCarActivityTest {
 
     @Test
     public void attributeDialogMovesTheLineToThePickedVariant() throws Exception {
+        openCart();
         TextView attrs = row(1).findViewById(R.id.adapter_shoppingcarcontextly_tvcolor);
         assertEquals("颜色:红色    尺码:M    ", attrs.getText().toString());
         attrs.performClick();
@@ -233,10 +240,6 @@ public class ShoppingCarActivityTest {
         View row = row(flatPosition);
         View header = row.findViewById(R.id.adapter_shoppingcarheader_img);
         return (CheckBox) (header != null ? header : row.findViewById(R.id.adapter_shoppingcarcontextly_img));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void layout(View view) {
