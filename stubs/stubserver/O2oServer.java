@@ -100,6 +100,15 @@ public class O2oServer {
         data.goods.clear();
     }
 
+    /** Drops the home page's channels with that jump_url until reset(). */
+    public synchronized void dropChannel(String jumpUrl) {
+        for (int i = data.channels.size() - 1; i >= 0; i--) {
+            if (jumpUrl.equals(data.channels.get(i).getAsJsonObject().get("jump_url").getAsString())) {
+                data.channels.remove(i);
+            }
+        }
+    }
+
     /** The last verification code sent to that phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);

@@ -55,6 +55,16 @@ public abstract class BaseActivity<T> extends AutoLayoutActivity implements acti
 		}
 	};
 
+	/**
+	 * Closes the activity on the suffixed "ExitApp" action. It is kept apart from mBrocast, so each
+	 * receiver is unregistered once.
+	 */
+	protected BroadcastReceiver mTwoExitBrocast = new BroadcastReceiver() {
+		public void onReceive(Context context, Intent intent) {
+			finish();
+		}
+	};
+
 	public void intiData() {
 	};
 
@@ -159,17 +169,17 @@ public abstract class BaseActivity<T> extends AutoLayoutActivity implements acti
 	}
 
 	/**
-	 * Reuses mBrocast for the suffixed action; exitName must match the one later passed to
-	 * myExit(String).
+	 * Registers mTwoExitBrocast for the suffixed action; exitName must match the one later passed
+	 * to myExit(String).
 	 */
 	public void onResume_two_exitActivity(String exitName) {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ExitApp" + exitName);
-		registerReceiver(mBrocast, filter);
+		registerReceiver(mTwoExitBrocast, filter);
 	}
 
 	public void onDestroy_two_exitActivity(String exitName) {
-		unregisterReceiver(mBrocast);
+		unregisterReceiver(mTwoExitBrocast);
 	}
 
 	public void goHome() {
@@ -203,7 +213,7 @@ public abstract class BaseActivity<T> extends AutoLayoutActivity implements acti
 			// The flag is reset before the restart so it happens once per -1 marking.
 			TthjkApplication.getInstance().flag = 0;
 			Intent intent = new Intent(this, HLBActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 		}
 	}

@@ -48,12 +48,13 @@ public class PicLoopAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * The huge count keeps the pager scrolling; positions wrap onto the list in instantiateItem.
+	 * The huge count keeps the pager scrolling; positions wrap onto the list in instantiateItem. An
+	 * empty list gives no pages.
 	 */
 	@Override
 	public int getCount() {
 		// 近似无限循环
-		return Integer.MAX_VALUE;
+		return listAction.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
@@ -63,7 +64,7 @@ public class PicLoopAdapter extends PagerAdapter {
 
 	@Override
 	public View instantiateItem(ViewGroup container, int position) {
-		// E.g. position 7 with 3 ads shows index 1; an empty list throws ArithmeticException here.
+		// E.g. position 7 with 3 ads shows index 1.
 		int index = position % listAction.size();
 		final String intentUrl;
 		ImageView iv = null;

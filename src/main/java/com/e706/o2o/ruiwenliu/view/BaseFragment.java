@@ -110,10 +110,16 @@ public abstract class BaseFragment<T> extends Fragment implements OnIsRequestLis
     @Override
     public void onResume() {
         super.onResume();
-        // The receiver is registered with the activity on every resume, so broadcasts arrive only
-        // while the host activity is alive.
+        // The receiver is registered with the activity on every resume and unregistered on pause,
+        // so broadcasts arrive only while the fragment is resumed.
         mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         mActivity.registerReceiver(mReceiver, mFilter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mActivity.unregisterReceiver(mReceiver);
     }
 
     public void startActionActivity(Class<?> activity) {

@@ -177,10 +177,22 @@ public abstract class BaseNoTitleListFragment<T extends BaseEnitity> extends Bas
         AsyncHttpTask.post(getRequestUrl(), request, new HttpHandler<String>("", String.class) {
             @Override
             public void onFinish(String data, HttpError error) {
+                // A failure is reported as the failure of its request type, with the reason as obj.
                 if (HttpErrorHelper.isRequestError(data, error)) {
+                    Message msg = new Message();
+                    if (type == MSG_BACK_GET_LIST) {
+                        msg.what = MSG_UI_GET_LIST_FAILED;
+                    } else if (type == MSG_BACK_LOAD_MORE_LIST) {
+                        msg.what = MSG_UI_LOAD_MORE_LIST_FAILED;
+                    } else if (type == MSG_BACK_REFERSH_LIST) {
+                        msg.what = MSG_UI_REFERSH_LIST_FAILED;
+                    }
+                    msg.obj = HttpErrorHelper.getRequestErrorReason(getActivity(), data, error);
+                    sendUiMessage(msg);
+                    return;
                 }
-                // Every result is reported as a success of its request type, with the raw data as
-                // obj.
+                // Any other result is reported as a success of its request type, with the raw data
+                // as obj.
                 Message msg = new Message();
                 msg.obj = data;
                 if (type == MSG_BACK_GET_LIST) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,5 +53,17 @@ public class PicLoopAdapterTest {
         adapter.instantiateItem(new FrameLayout(activity), 3).performClick();
         assertEquals("http://h5.example/a.html?interface=1&session_id=s1",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void noAdsGiveAnEmptyPager() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ViewPager pager = new ViewPager(activity);
+        activity.setContentView(pager);
+        pager.setAdapter(new PicLoopAdapter(new ArrayList<Ad_parameter>(), activity, new LinearLayout(activity), 1));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 720, 300);
+        assertEquals(0, pager.getChildCount());
     }
 }

@@ -115,15 +115,6 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A saved state only holds isKill when onSaveInstanceState wrote it. The tab index falls
-        // back to 0, which is outside 1..5, so FragmentTrantions then switches nothing.
-        if(savedInstanceState != null){
-            isKills = savedInstanceState.getBoolean("isKill",false);
-            if(isKills){
-                FragmentTrantions(savedInstanceState.getInt("mSelectIndex",0));
-            }
-        }
-
         // initView must run before initViewData, which sets icons on the tab views and opens tab
         // 1.
         setContentView(R.layout.activity_main);
@@ -131,6 +122,15 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
         intiUpdateApp();
         initView();
         initViewData();
+        // A saved state only holds isKill when onSaveInstanceState wrote it. Its tab is opened
+        // once the tab views exist. The tab index falls back to 0, which is outside 1..5, so
+        // FragmentTrantions then switches nothing.
+        if(savedInstanceState != null){
+            isKills = savedInstanceState.getBoolean("isKill",false);
+            if(isKills){
+                FragmentTrantions(savedInstanceState.getInt("mSelectIndex",0));
+            }
+        }
     }
 
 
@@ -229,9 +229,15 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
             checkPermissions(needPermissions);
         }
         mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered for connectivity changes on every resume.
+        // Registered for connectivity changes on every resume, and unregistered on pause.
         registerReceiver(netReceiver, mFilter);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(netReceiver);
     }
 
     //当Activity 被系统回收了，也就是存在被回收的，通过onSaveInstanceState和onRestoreInstanceState保存数据
@@ -496,7 +502,6 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
         GlideCatchUtil.getInstance().cleanCatchDisk();
         GlideCatchUtil.getInstance().clearCacheMemory();
         unregisterReceiver(mReceiver);
-        unregisterReceiver(netReceiver);
     }
 
     class LocalReceiver extends BroadcastReceiver{
@@ -635,7 +640,7 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
             case R.id.tv_shopcar: //购物车
                 // The cart and user tabs need a session. Otherwise the login screen opens and this
                 // activity finishes.
-                if(AppDataCache.getInstance().getSessionId() == ""){
+                if("".equals(AppDataCache.getInstance().getSessionId())){
                      Intent intent1 = new Intent(HLBActivity.this, Login.class);
                      startActivity(intent1);
                      finish();
@@ -645,7 +650,7 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
 
                 break;
             case R.id.tv_user:
-                if(AppDataCache.getInstance().getSessionId() == ""){
+                if("".equals(AppDataCache.getInstance().getSessionId())){
                     Intent intent = new Intent(HLBActivity.this, Login.class);
                     startActivity(intent);
                     finish();

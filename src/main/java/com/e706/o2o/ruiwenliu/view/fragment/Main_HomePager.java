@@ -87,7 +87,7 @@ public class Main_HomePager extends BaseFragment<String> {
      * True while the headline drop-down is open. Every way of closing it sets this back to false.
      */
     private boolean isShow = false;
-    private int exchange_shopping = 0;
+    private int exchange_shopping = -1;
     private int vedio = 1110;
     private viewPagerAdapter adapter = null;
     private List<homePagerFragment> listFragment = null;

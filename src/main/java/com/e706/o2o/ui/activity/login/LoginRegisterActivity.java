@@ -32,6 +32,7 @@ public class LoginRegisterActivity extends BaseWorkerFragmentActivity {
     private Button Register;
     private LoadingDialog mLoadingDialog;
     private Boolean showPassword = false;
+    private Boolean showRePassword = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,12 +168,12 @@ public class LoginRegisterActivity extends BaseWorkerFragmentActivity {
                 Password.postInvalidate();
                 break;
             case R.id.iv_show_repwd:
-                if (!showPassword) {
+                if (!showRePassword) {
                     RePassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     RePassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                showPassword = !showPassword;
+                showRePassword = !showRePassword;
                 RePassword.postInvalidate();
                 break;
             //注册

@@ -233,8 +233,8 @@ public class MainUserFragment extends BaseWorkerFragment implements View.OnClick
     * */
     private void initDataView() {
         // Called after each response, so whichever response arrives last fills in everything that
-        // is available. Nothing is shown until user info exists, the hlb count also needs the hlb
-        // entity, and the zlb count needs all three entities.
+        // is available. Nothing is shown until user info exists; the hlb count also needs the hlb
+        // entity, and the zlb count the zlb entity.
         if (mUserEntity != null) {
             //头像
             ImageLoader.getInstance().displayImage(mUserEntity.getHeadimgurl(), headimage);
@@ -248,10 +248,10 @@ public class MainUserFragment extends BaseWorkerFragment implements View.OnClick
             if (mMyHlabaEntity != null) {
                 //红啦币个数
                 hlb_number.setText(mMyHlabaEntity.getMoney());
-                if (mMyZlabaEntity != null) {
-                    //种啦币个数
-                    zlb_number.setText(mMyZlabaEntity.getPoint());
-                }
+            }
+            if (mMyZlabaEntity != null) {
+                //种啦币个数
+                zlb_number.setText(mMyZlabaEntity.getPoint());
             }
         }
     }

@@ -47,9 +47,9 @@ public class MainDuhActivity extends BaseNoCreateListFragment{
 
 	@Override
 	protected void setAdapter() {
-		// The adapter gets mDataList once; later calls only notify, so the list is changed in
-		// place and never reassigned.
-		if (mAdapter == null) {
+		// The adapter gets mDataList once per list view; later calls only notify, so the list is
+		// changed in place and never reassigned.
+		if (mListView.getAdapter() == null) {
 			mAdapter = new MianShouYeDhAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

@@ -45,9 +45,9 @@ public class MainDuhFragment extends BaseNoCreateListFragment {
 	}
 	@Override
 	protected void setAdapter() {
-		// The adapter is built once around this same list object, so the parse methods must change
-		// mDataList in place and never reassign it.
-		if(mAdapter == null){
+		// The adapter is built once per list view around this same list object, so the parse
+		// methods must change mDataList in place and never reassign it.
+		if(mListView.getAdapter() == null){
 			mAdapter = new MianShouYeDhAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

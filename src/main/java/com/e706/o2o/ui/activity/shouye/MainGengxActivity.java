@@ -47,9 +47,9 @@ public class MainGengxActivity extends BaseNoCreateListFragment {
 
 	@Override
 	protected void setAdapter() {
-		// Made once over mDataList; after that only notifyDataSetChanged runs, so mDataList must
-		// stay the same instance.
-		if (mAdapter == null) {
+		// Made once per list view over mDataList; after that only notifyDataSetChanged runs, so
+		// mDataList must stay the same instance.
+		if (mListView.getAdapter() == null) {
 			mAdapter = new MianShouYeGengXAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

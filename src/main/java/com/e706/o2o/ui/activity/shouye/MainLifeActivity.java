@@ -47,9 +47,9 @@ public class MainLifeActivity extends BaseNoCreateListFragment {
 
 	@Override
 	protected void setAdapter() {
-		if (mAdapter == null) {
-			// Built once with mDataList; the parse methods edit that list in place, and later
-			// calls just notify.
+		if (mListView.getAdapter() == null) {
+			// Built once per list view with mDataList; the parse methods edit that list in place,
+			// and later calls just notify.
 			mAdapter = new MianShouYeLifeAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

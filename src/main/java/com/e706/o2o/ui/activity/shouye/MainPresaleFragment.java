@@ -45,9 +45,9 @@ public class MainPresaleFragment extends BaseNoCreateListFragment {
 	}
 	@Override
 	protected void setAdapter() {
-		// The adapter is built once around this same list object, so the parse methods must change
-		// mDataList in place and never reassign it.
-		if(mAdapter == null){
+		// The adapter is built once per list view around this same list object, so the parse
+		// methods must change mDataList in place and never reassign it.
+		if(mListView.getAdapter() == null){
 			mAdapter = new MianShouYeYsAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

@@ -49,9 +49,9 @@ private ListView listview;
 
 	@Override
 	protected void setAdapter() {
-		if (mAdapter == null) {
-			// The adapter is given mDataList once; later calls only notify it, so mDataList is
-			// edited in place, never replaced.
+		if (mListView.getAdapter() == null) {
+			// The adapter is given mDataList once per list view; later calls only notify it, so
+			// mDataList is edited in place, never replaced.
 			mAdapter = new MianShouYeAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

@@ -47,9 +47,9 @@ public class MainYsActivity extends BaseNoCreateListFragment{
 
 	@Override
 	protected void setAdapter() {
-		if (mAdapter == null) {
-			// Made once over mDataList; afterwards only notify runs, so the list must be mutated
-			// in place, not reassigned.
+		if (mListView.getAdapter() == null) {
+			// Made once per list view over mDataList; afterwards only notify runs, so the list must
+			// be mutated in place, not reassigned.
 			mAdapter = new MianShouYeYsAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

@@ -61,8 +61,9 @@ public class MainZbActivity extends BaseNoCreateListFragment implements View.OnC
 
 	@Override
 	protected void setAdapter() {
-		if (mAdapter == null) {
-			// Built once over mDataList; later calls only notify, so the list is edited in place.
+		if (mListView.getAdapter() == null) {
+			// Built once per list view over mDataList; later calls only notify, so the list is
+			// edited in place.
 			mAdapter = new MianShouYeZbAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

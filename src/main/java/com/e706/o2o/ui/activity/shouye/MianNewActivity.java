@@ -47,9 +47,9 @@ public class MianNewActivity extends BaseNoCreateListFragment{
 
 	@Override
 	protected void setAdapter() {
-		if (mAdapter == null) {
-			// The adapter gets mDataList once; later calls only notify, so the list is changed in
-			// place, never reassigned.
+		if (mListView.getAdapter() == null) {
+			// The adapter gets mDataList once per list view; later calls only notify, so the list
+			// is changed in place, never reassigned.
 			mAdapter = new MianShouYeNewAdapater(getActivity(), mDataList);
 			mListView.setAdapter(mAdapter);
 		}

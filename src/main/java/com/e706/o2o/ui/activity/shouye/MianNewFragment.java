@@ -51,7 +51,7 @@ public class MianNewFragment extends BaseNoCreateListFragment {
 
         Activity mac=getActivity();
         if(mac!=null){
-            if (mAdapter == null) {
+            if (mListView.getAdapter() == null) {
 
             mAdapter = new MianShouYeNewAdapater(getActivity(), mDataList);
             mListView.setAdapter(mAdapter);

@@ -79,7 +79,7 @@ public class Mian_MainFragment extends BaseWorkerFragment implements View.OnClic
     // 已登录时先加载分类标签，再初始化页面
     private void gjgl() {
 
-        if (AppDataCache.getInstance().getSessionId() == "") {
+        if ("".equals(AppDataCache.getInstance().getSessionId())) {
             initView();
         } else {
             mLoadingDialog = new LoadingDialog(getActivity());
@@ -100,7 +100,10 @@ public class Mian_MainFragment extends BaseWorkerFragment implements View.OnClic
                                 String result = data;
                                 JSONArray dta;
                                 try {
-                                    dta = new JSONObject(result).optJSONObject("data").optJSONArray("data");
+                                    // A missing data object or array throws JSONException.
+                                    dta = new JSONObject(result).getJSONObject("data").getJSONArray("data");
+                                    // A view made again asks again: the new answer replaces the list.
+                                    resultList.clear();
 
 
                                     Gson gson = new Gson();
@@ -148,7 +151,7 @@ public class Mian_MainFragment extends BaseWorkerFragment implements View.OnClic
             @Override
             public void onClick(View v) {
 
-                if (AppDataCache.getInstance().getSessionId() == "") {
+                if ("".equals(AppDataCache.getInstance().getSessionId())) {
                     startActivity(new Intent(getActivity(), Login.class));
                     Toast.makeText(getActivity(), "亲，请先登录", Toast.LENGTH_SHORT)
                             .show();
@@ -158,7 +161,7 @@ public class Mian_MainFragment extends BaseWorkerFragment implements View.OnClic
                     Intent message = new Intent();
                     message.setClass(getActivity(), OrderActivity.class);
                     message.putExtra("Url",
-                            "http://h5.mall.example/News/getSystemMessage.html?interface=1&session_id="
+                            "https://h5.mall.example/News/getSystemMessage.html?interface=1&session_id="
                             + AppDataCache.getInstance().getSessionId());
                     startActivity(message);
                 }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
 import com.e706.o2o.app.Config;
+import com.e706.o2o.data.cache.AppDataCache;
 import com.e706.o2o.ruiwenliu.utils.updateAPP.CommonDialog;
 import com.e706.o2o.ruiwenliu.view.fragment.Main_HomePager;
 import com.e706.o2o.ruiwenliu.view.fragment.goShoppingCarFragment;
@@ -25,6 +26,7 @@ import com.e706.o2o.ruiwenliu.view.fragment.goShoppingFragment;
 import com.e706.o2o.ruiwenliu.view.fragment.lifeFragment;
 import com.e706.o2o.ruiwenliu.view.fragment.personalCenter;
 import com.e706.o2o.ruiwenliu.view.receiver.BroadCastManager;
+import com.e706.o2o.ruiwenliu.view.receiver.NetReceiver;
 import com.e706.o2o.ui.activity.login.Login;
 
 import org.junit.Before;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -156,6 +160,13 @@ public class HLBActivityTest {
         assertEquals(Login.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
+        // An empty session kept in place of another is a string instance of its own: still no login.
+        AppDataCache.getInstance().setSessionId("s1");
+        AppDataCache.getInstance().setSessionId(new String(""));
+        HLBActivity noLogin = launch();
+        tap(noLogin, R.id.tv_user);
+        assertEquals(Login.class.getName(), shadowOf(noLogin).getNextStartedActivity().getComponent().getClassName());
+
         TestSupport.login("13800000001", "123456");
         HLBActivity loggedIn = launch();
         tap(loggedIn, R.id.tv_shopcar);
@@ -163,6 +174,31 @@ public class HLBActivityTest {
         tap(loggedIn, R.id.tv_user);
         assertEquals(personalCenter.class, shown(loggedIn));
         assertFalse(loggedIn.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedLauncherReopensItsTabAndThePagesListenForTheNetworkOnlyWhileResumed() throws Exception {
+        ActivityController<HLBActivity> controller = Robolectric.buildActivity(HLBActivity.class).setup();
+        tap(controller.get(), R.id.tv_life);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(lifeFragment.class, shown(controller.get()));
+
+        controller.pause();
+        assertEquals(0, pageNetReceivers(controller.get()));
+        controller.resume();
+        assertEquals(1, pageNetReceivers(controller.get()));
+    }
+
+    /** The network receivers registered besides the launcher's own: its home page's. */
+    private static int pageNetReceivers(HLBActivity activity) {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver instanceof NetReceiver && wrapper.broadcastReceiver != activity.netReceiver) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.e706.o2o.ruiwenliu.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +32,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import stubserver.O2oServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class Main_HomePagerTest {
 
+    private O2oServer server;
+
     @Before
     public void setUp() {
-        TestSupport.startServer();
+        server = TestSupport.startServer();
     }
 
     /** The launcher on its home page, once the channels have come. */
@@ -81,6 +86,14 @@ public class Main_HomePagerTest {
         tap(channel(activity, "直播"));
         assertEquals(multimediaActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAPointsChannelTheFirstChannelOpensNoOtherScreen() throws Exception {
+        server.dropChannel("mitchell://point");
+        HLBActivity activity = home();
+        tap(channel(activity, "推荐"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -145,6 +145,16 @@ public class Mian_MainActivityTest {
     }
 
     @Test
+    public void aListTabWhosePageIsMadeAgainShowsItsRowsAgain() throws Exception {
+        open();
+        Fragment fresh = tab(1);
+        await(() -> rows(fresh) == 4);
+        fresh.getFragmentManager().beginTransaction().detach(fresh).commitNow();
+        fresh.getFragmentManager().beginTransaction().attach(fresh).commitNow();
+        await(() -> rows(fresh) == 4);
+    }
+
+    @Test
     public void searchBarAndBoxOpenTheSearchPage() {
         open();
         for (int id : new int[] {R.id.search, R.id.search_sy}) {

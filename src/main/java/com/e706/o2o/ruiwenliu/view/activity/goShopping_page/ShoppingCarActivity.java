@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.e706.o2o.R;
 import com.e706.o2o.app.Config;
+import com.e706.o2o.logic.business.HttpErrorHelper;
 import com.e706.o2o.ruiwenliu.BaseActivity;
 import com.e706.o2o.ruiwenliu.adapter.ShopcartExpandableListViewAdapter;
 import com.e706.o2o.ruiwenliu.adapter.lvAdapter;
@@ -101,12 +102,11 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
     //读取assets中的文件内容
     public static String getJson(String fileName, Context context) {
         // Lines are joined without separators, so line breaks are lost. On IOException whatever
-        // was read so far is returned, possibly an empty string.
+        // was read so far is returned, possibly an empty string. The reader closes the asset.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -177,7 +177,11 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
         }
 
 
-        doCheckAll();
+        // Only browse mode chooses everything; a reload in edit mode starts with nothing chosen, so
+        // the next delete takes only what the user picks.
+        if (isTrue) {
+            doCheckAll();
+        }
         actShoppingcarChekbox.setChecked(isAllCheck());
     }
 
@@ -188,6 +192,10 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
                 finishActivity();
                 break;
             case R.id.public_titlely_tvput:
+                // Edit mode needs the loaded list.
+                if (selva == null) {
+                    break;
+                }
                 if (isTrue) {
                     publicTitlelyTvput.setText("完成");
                     isTrue = false;
@@ -320,7 +328,7 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
         int currentCount = Integer.parseInt(product.getGoods_number());
         currentCount++;
         // The model and the visible count change before the server is asked. A failed request
-        // leaves them changed, since onError does nothing.
+        // reloads the list with the server's counts.
         product.setGoods_number("" + currentCount);
         ((TextView) showCountView).setText("" + currentCount);
         updateShoppingCarNum(shoppingId, currentCount + "", agentId);
@@ -418,8 +426,8 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
         HashMap<String, Object> hashMap = request_model_code.getInstance().getRequsetParms();
         hashMap.put("id", id);
         // Parameters pass through getRequsetEnciphermentParms before sending. Success reloads the
-        // list, rebuilding the adapter and reselecting everything. Errors leave the screen as it
-        // was.
+        // list, rebuilding the adapter with nothing chosen (edit mode). Errors leave the screen as
+        // it was.
         RxNoHttpUtils.rxNohttpRequest()
                 .post()
                 .url(Config.SHOPPING_DELETE_CAR)
@@ -500,9 +508,11 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
 
                     }
 
+                    // A failure is told, and the list reloads so that the counts are the server's.
                     @Override
                     public void onError(Throwable e) {
-
+                        customToast(getString(R.string.common_text_error_net));
+                        shoppingCarList("1");
                     }
                 }).requestRxNoHttp();
 
@@ -524,12 +534,18 @@ public class ShoppingCarActivity extends BaseActivity<String> implements OnPopuw
                 .builder(String.class, new OnIsRequestListener<String>() {
                     @Override
                     public void onNext(String result) {
+                        // An answer with an error status, such as a session the server no longer
+                        // knows, has no cart to show.
+                        if (HttpErrorHelper.isRequestError(result, null)) {
+                            customToast(HttpErrorHelper.getRequestErrorReason(ShoppingCarActivity.this, result, null));
+                            return;
+                        }
                         intiShoppingCar(result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        customToast(getString(R.string.common_text_error_net));
                     }
                 }).requestRxNoHttp();
 

@@ -39,14 +39,13 @@ public class GoodsDetailww extends BaseWorkerFragmentActivity {
         mHandler = new Handler();
 
         orderWebview.getSettings().setJavaScriptEnabled(true);
-        // Back is consumed only on key-down and only while the page has history. Then it closes
-        // the activity through finishAnimationActivity. Otherwise the event goes to default
-        // handling.
+        // Back is consumed only on key-down and only while the page has history. Then the page goes
+        // back one step. Otherwise the event goes to default handling, which closes the screen.
         orderWebview.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && orderWebview.canGoBack()) {
-                        finishAnimationActivity();
+                        orderWebview.goBack();
                         return true;
                     }
                 }

@@ -39,10 +39,10 @@ public class EweimaActivity extends BaseWorkerFragmentActivity {
 		// 对 webview 的返回键事件监听
 		orderWebview.setOnKeyListener(new View.OnKeyListener() {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Back closes the whole activity only when the WebView has history. Otherwise it
-				// returns false and normal back handling runs.
+				// Back goes one page back while the WebView has history. Otherwise it returns false
+				// and normal back handling closes the activity.
 				if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && orderWebview.canGoBack()) {
-					finishAnimationActivity();
+					orderWebview.goBack();
 					return true;
 				}
 

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.e706.o2o.R;
 import com.e706.o2o.TestSupport;
 import com.e706.o2o.app.Config;
+import com.e706.o2o.data.cache.AppDataCache;
 import com.e706.o2o.ruiwenliu.bean.shoppingCar.Goods;
 import com.e706.o2o.ruiwenliu.bean.shoppingCar.ShoppingCart;
 import com.e706.o2o.ruiwenliu.bean.shoppingCar.shopping_car_list;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -178,11 +180,24 @@ public class ShoppingCarActivityTest {
         await(() -> list.getExpandableListAdapter() != before);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        layout(list);
+        assertFalse(box(1).isChecked() || box(2).isChecked()); // a second delete takes only new picks
         ShadowLooper.idleMainLooper();
 
         root.findViewById(R.id.public_titlely_tvput).performClick();
         assertEquals("编辑", text(root, R.id.public_titlely_tvput));
         assertEquals("去结算", text(root, R.id.act_shoppingcar_pay));
+    }
+
+    @Test
+    public void aCartThatCannotLoadSaysWhyAndEditWaitsForIt() throws Exception {
+        AppDataCache.getInstance().setSessionId("gone");
+        activity = Robolectric.setupActivity(ShoppingCarActivity.class);
+        View root = activity.getWindow().getDecorView();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.public_titlely_tvput).performClick();
+        assertEquals("编辑", text(root, R.id.public_titlely_tvput));
     }
 
     @Test

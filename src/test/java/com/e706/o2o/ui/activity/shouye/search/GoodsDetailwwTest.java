@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailwwTest {
@@ -42,6 +45,13 @@ public class GoodsDetailwwTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "mitchell://back"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.getGoBackInvocations());
+        // Back with page history goes one page back and keeps the screen. (The WebView's key
+        // dispatch goes to its engine, so the screen's key listener is called as the View would.)
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        View.OnKeyListener keys = ReflectionHelpers.getField(listeners, "mOnKeyListener");
+        assertTrue(keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(2, page.getGoBackInvocations());
+        assertFalse(((GoodsDetailww) view.getContext()).isFinishing());
 
         assertTrue(client.shouldOverrideUrlLoading(view, "mitchell://share?id=3"));
         ShadowLooper.idleMainLooper();
