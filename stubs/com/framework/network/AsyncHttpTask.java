@@ -1,6 +1,8 @@
 // Stand-in for the framework library's HTTP client, which no registry serves.
 package com.framework.network;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,7 +22,8 @@ import java.util.Map;
  * Sends a request on a worker thread with HttpURLConnection and hands the body to the handler on
  * the main thread. A non-2xx answer or an IO failure gives a null body and an HttpError. Cookies
  * (the server's session) are kept by the default CookieHandler, installed on first use. The three
- * flags of the library's calls have no meaning here.
+ * flags of the library's calls have no meaning here. As in a process that has ended, an answer
+ * that comes after its application has gone (a finished test) is dropped.
  */
 public class AsyncHttpTask {
 
@@ -42,6 +45,7 @@ public class AsyncHttpTask {
             CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
         }
         final String query = encode(params);
+        final Application application = ActivityThread.currentApplication();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +80,9 @@ public class AsyncHttpTask {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        handler.finish(finalBody, finalError);
+                        if (ActivityThread.currentApplication() == application) {
+                            handler.finish(finalBody, finalError);
+                        }
                     }
                 });
             }

@@ -144,6 +144,11 @@ public class Main_HomePager extends BaseFragment<String> {
                 .builder(String.class, new OnIsRequestListener<String>() {
                     @Override
                     public void onNext(String s) {
+                        // An answer that comes after the page has gone (the screen was made again)
+                        // has no page to fill.
+                        if (!isAdded()) {
+                            return;
+                        }
                         homepager_list_data ab = JSON.parseObject(s, homepager_list_data.class);
                         // Tabs are built only for status 200000. Any other status, and onError,
                         // leave the header empty.

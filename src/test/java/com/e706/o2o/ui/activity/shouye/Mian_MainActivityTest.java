@@ -101,6 +101,9 @@ public class Mian_MainActivityTest {
         server.setDown(false);
         footerView.performClick();
         await(() -> rows(recommend) == 12);
+        // Those rows leave the list past its middle, which asks for page 3 (empty): its answer
+        // comes before the refresh below.
+        await(() -> footerView.getVisibility() == View.GONE);
 
         // Pulling down refreshes: page 1 takes the place of the rows, and the next drag asks for
         // page 2 again; a failed refresh says so.
