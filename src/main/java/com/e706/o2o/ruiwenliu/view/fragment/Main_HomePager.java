@@ -247,8 +247,8 @@ public class Main_HomePager extends BaseFragment<String> {
         unbinder.unbind();
     }
 
-    @OnClick({2131756393, 2131756392, 2131756395, 2131756394, 2131756397, 2131756396, 2131756399, 2131756398,
-            2131755322, 2131755325})
+    @OnClick({R.id.news, R.id.mact_tv, R.id.search, R.id.quxiao, R.id.search_tw, R.id.search_sy, R.id.search_tw_se,
+            R.id.search_tw_qx, R.id.dialog_headline_imgclose, R.id.dialog_headline_relayoutshow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_headline_relayoutshow:
