@@ -219,8 +219,8 @@ public abstract class BaseActivity<T> extends AutoLayoutActivity implements acti
 	}
 
 	@Override
-	public void customToast(String context) {
-		Toast toast = Toast.makeText(this, context, Toast.LENGTH_SHORT);
+	public void customToast(String content) {
+		Toast toast = Toast.makeText(this, content, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 

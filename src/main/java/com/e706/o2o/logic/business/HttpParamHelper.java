@@ -297,11 +297,11 @@ public class HttpParamHelper {
     }
 
     /**
-     * The argument is named type, but it is sent under "image".
+     * The argument is sent under "image".
      */
-    public Hashtable<String, Object> getUploadPicRequestParm(String type) {
+    public Hashtable<String, Object> getUploadPicRequestParm(String image) {
         Hashtable<String, Object> params = new Hashtable<String, Object>(5);
-        params.put("image", type);
+        params.put("image", image);
         return params;
     }
 
@@ -342,18 +342,18 @@ public class HttpParamHelper {
     /**
      * The argument is sent under "phone".
      */
-    public Hashtable<String, Object> getAddFriendRequestParm(String type) {
+    public Hashtable<String, Object> getAddFriendRequestParm(String phone) {
         Hashtable<String, Object> params = new Hashtable<String, Object>(5);
-        params.put("phone", type);
+        params.put("phone", phone);
         return params;
     }
 
     /**
      * The argument is sent under "content".
      */
-    public Hashtable<String, Object> getFeedBackRequestParm(String type) {
+    public Hashtable<String, Object> getFeedBackRequestParm(String content) {
         Hashtable<String, Object> params = new Hashtable<String, Object>(5);
-        params.put("content", type);
+        params.put("content", content);
         return params;
     }
 
@@ -479,11 +479,11 @@ public class HttpParamHelper {
     }
 
     /**
-     * The id argument is sent as the amount under "payMoney".
+     * The amount is sent under "payMoney".
      */
-    public Hashtable<String, Object> getRechargeRequestParm(String id) {
+    public Hashtable<String, Object> getRechargeRequestParm(String payMoney) {
         Hashtable<String, Object> params = new Hashtable<String, Object>(5);
-        params.put("payMoney", id);
+        params.put("payMoney", payMoney);
         return params;
     }
 

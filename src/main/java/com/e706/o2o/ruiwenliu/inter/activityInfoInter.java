@@ -32,5 +32,5 @@ public interface activityInfoInter {
     /** Finishes with resultCode and the given extras. */
     void setResultData(Class<?> activity, Bundle parameter, int resultCode);
 
-    void customToast(String context);
+    void customToast(String content);
 }

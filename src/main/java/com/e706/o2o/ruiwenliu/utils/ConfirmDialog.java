@@ -154,12 +154,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void intiJson(final String json, Activity ac, String key) {
-        sku ab = JSON.parseObject(json, sku.class);
+        sku skuResult = JSON.parseObject(json, sku.class);
         listAttr = new ArrayList<Attr_list>();
         // Only status 200000 fills listAttr. Any other status leaves it empty, so no rows are
         // shown.
-        if (ab.getStatus() == 200000) {
-            listAttr = ab.getData().getAttr_list();
+        if (skuResult.getStatus() == 200000) {
+            listAttr = skuResult.getData().getAttr_list();
             // A missing key or field is only logged. Image, name and price then stay as laid out,
             // and the attribute rows are still built.
             try {
@@ -192,7 +192,7 @@ public class ConfirmDialog extends Dialog {
     private String getGoodsId(final String json, String key) {
         // Stays empty when data, goods_list or the key is missing from the JSON.
         String goodId = "";
-        sku sku1 = JSON.parseObject(json, sku.class);
+        sku skuResult = JSON.parseObject(json, sku.class);
         try {
             JSONObject jsonOb = new JSONObject(json);
             JSONObject goods_list = jsonOb.getJSONObject("data").getJSONObject("goods_list");
@@ -225,11 +225,11 @@ public class ConfirmDialog extends Dialog {
 
         @Override
         protected void convert(ViewHolder viewHolder, final Attr_list item, int position) {
-            final myGridView tv = (myGridView) viewHolder.getView(R.id.pop_custiompoply_gvcolor);
+            final myGridView gvColor = (myGridView) viewHolder.getView(R.id.pop_custiompoply_gvcolor);
             listValue = new ArrayList<Attr_value>();
             listValue = item.getAttr_value();
             final gvColorAdapter colorAdapter = new gvColorAdapter(ac, R.layout.adapter_gvpopuly, listValue);
-            tv.setAdapter(colorAdapter);
+            gvColor.setAdapter(colorAdapter);
             // Rows are rebound when they scroll back into view, so the highlight is restored from
             // hasMap rather than kept in the view.
             String myItemId = hasMap.get(item.getId());
@@ -237,7 +237,7 @@ public class ConfirmDialog extends Dialog {
                 colorAdapter.setSelectColor(myItemId);
                 colorAdapter.notifyDataSetChanged();
             }
-            tv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            gvColor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                     // The option id is read back from the adapter_gvpopuly_tvid text, which

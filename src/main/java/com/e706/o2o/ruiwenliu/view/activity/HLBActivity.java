@@ -186,8 +186,8 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
                 }
                 try {
                     // The response body is URL-encoded UTF-8 and is decoded before JSON parsing.
-                    String str = URLDecoder.decode(data, "utf-8");
-                    app_update_bean ab = JSON.parseObject(str, app_update_bean.class);
+                    String json = URLDecoder.decode(data, "utf-8");
+                    app_update_bean ab = JSON.parseObject(json, app_update_bean.class);
                     // With no data object, neither the update dialog nor the GPS prompt appears.
                     if(ab.getData() != null){
                        String version = ab.getData().getVersion();
@@ -315,9 +315,9 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           String[] permissions, int[] paramArrayOfInt) {
+                                           String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSON_REQUESTCODE) {
-            if (!verifyPermissions(paramArrayOfInt)) {
+            if (!verifyPermissions(grantResults)) {
                 showMissingPermissionDialog();
                 isNeedCheck = false;
             }
@@ -440,34 +440,34 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
         mTvUser.setOnClickListener(this);
     }
     private void initViewData() {
-        Drawable drawableleft;
-        drawableleft = getResources().getDrawable(R.drawable.selector_tab_home);
+        Drawable homeIcon;
+        homeIcon = getResources().getDrawable(R.drawable.selector_tab_home);
         // setCompoundDrawables draws using the drawable's bounds, so each icon gets a 20dp square
         // first.
-        drawableleft.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+        homeIcon.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
         // The icon goes in the top slot, above the tab text.
-        mTvMain.setCompoundDrawables(null, drawableleft, null, null);
+        mTvMain.setCompoundDrawables(null, homeIcon, null, null);
 
-        Drawable drawableleft1;
-        drawableleft1 = getResources().getDrawable(R.drawable.selector_tab_gw);
-        drawableleft1.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
-        mTvShopping.setCompoundDrawables(null, drawableleft1, null, null);
+        Drawable shoppingIcon;
+        shoppingIcon = getResources().getDrawable(R.drawable.selector_tab_gw);
+        shoppingIcon.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+        mTvShopping.setCompoundDrawables(null, shoppingIcon, null, null);
 
-        Drawable drawableleft2;
-        drawableleft2 = getResources().getDrawable(R.drawable.selector_tab_life);
-        drawableleft2.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
-        mTvLife.setCompoundDrawables(null, drawableleft2, null, null);
+        Drawable lifeIcon;
+        lifeIcon = getResources().getDrawable(R.drawable.selector_tab_life);
+        lifeIcon.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+        mTvLife.setCompoundDrawables(null, lifeIcon, null, null);
 
-        Drawable drawableleft3;
-        drawableleft3 = getResources().getDrawable(R.drawable.selector_tab_gwc);
-        drawableleft3.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
-        mTvShopCar.setCompoundDrawables(null, drawableleft3, null, null);
+        Drawable cartIcon;
+        cartIcon = getResources().getDrawable(R.drawable.selector_tab_gwc);
+        cartIcon.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+        mTvShopCar.setCompoundDrawables(null, cartIcon, null, null);
 
 
-        Drawable drawableleft4;
-        drawableleft4 = getResources().getDrawable(R.drawable.selector_tab_user);
-        drawableleft4.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
-        mTvUser.setCompoundDrawables(null, drawableleft4, null, null);
+        Drawable userIcon;
+        userIcon = getResources().getDrawable(R.drawable.selector_tab_user);
+        userIcon.setBounds(0, 0, ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+        mTvUser.setCompoundDrawables(null, userIcon, null, null);
 
           intiReceiver();
             //当前指定第一个界面
@@ -508,8 +508,8 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as 0 and is ignored. 1 opens tab 2 and 2 opens tab 1.
-            int orderid =intent.getIntExtra("exchang_shopping",0);
-            switch (orderid){
+            int target =intent.getIntExtra("exchang_shopping",0);
+            switch (target){
                 case 1:  //跳到商城
                     FragmentTrantions(2);
                     break;
@@ -641,8 +641,8 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
                 // The cart and user tabs need a session. Otherwise the login screen opens and this
                 // activity finishes.
                 if("".equals(AppDataCache.getInstance().getSessionId())){
-                     Intent intent1 = new Intent(HLBActivity.this, Login.class);
-                     startActivity(intent1);
+                     Intent intent = new Intent(HLBActivity.this, Login.class);
+                     startActivity(intent);
                      finish();
                 }else{
                      FragmentTrantions(4);

@@ -117,9 +117,9 @@ public class Login extends BaseWorkerFragmentActivity implements View.OnClickLis
                             // MainActivity opens anyway, because the start call sits outside the
                             // try.
                             try {
-                                JSONObject obj = new JSONObject(data);
-                                JSONObject objFinal = obj.optJSONObject("data");
-                                String sessionId = objFinal.optString("session_id");
+                                JSONObject response = new JSONObject(data);
+                                JSONObject responseData = response.optJSONObject("data");
+                                String sessionId = responseData.optString("session_id");
                                 if (!TextUtils.isEmpty(sessionId)) {
                                     AppDataCache.getInstance().setSessionId(sessionId);
                                 }

@@ -298,10 +298,10 @@ public class MainUserFragment extends BaseWorkerFragment implements View.OnClick
                 startActivity(comment);
                 break;
             case R.id.wdzh://我的账户
-                Intent dd = new Intent();
-                dd.setClass(getActivity(), OrderActivity.class);
-                dd.putExtra("Url", Config.ORDER_LIST + AppDataCache.getInstance().getSessionId());
-                startActivity(dd);
+                Intent account = new Intent();
+                account.setClass(getActivity(), OrderActivity.class);
+                account.putExtra("Url", Config.ORDER_LIST + AppDataCache.getInstance().getSessionId());
+                startActivity(account);
                 break;
             case R.id.hlb://红啦币
                 Intent intent = new Intent(getActivity(), MyHlabaActivity.class);
@@ -360,8 +360,8 @@ public class MainUserFragment extends BaseWorkerFragment implements View.OnClick
                 startActivity(seting);
                 break;
             case R.id.saoma://扫码
-                Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
-                startActivity(intent1);
+                Intent scan = new Intent(getActivity(), CaptureActivity.class);
+                startActivity(scan);
                 break;
         }
     }

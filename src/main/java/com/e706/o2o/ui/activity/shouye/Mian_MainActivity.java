@@ -102,10 +102,10 @@ public class Mian_MainActivity extends BaseWorkerFragment implements
 			startActivity(order);
 			break;
 		case R.id.search_sy:
-			Intent ee = new Intent();
-			ee.setClass(getActivity(), OrderActivity.class);
-			ee.putExtra("Url", Config.SEARCH);
-			startActivity(ee);
+			Intent searchIntent = new Intent();
+			searchIntent.setClass(getActivity(), OrderActivity.class);
+			searchIntent.putExtra("Url", Config.SEARCH);
+			startActivity(searchIntent);
 			break;
 		default:
 			break;

@@ -224,11 +224,11 @@ public class Mian_MainFragment extends BaseWorkerFragment implements View.OnClic
                 startActivityForResult(new Intent(getActivity(), OrderSActivity.class), REQUEST_CODE_PICK_CITY);
                 break;
             case R.id.search_sy:
-                Intent ee = new Intent();
-                ee.setClass(getActivity(), OrderActivity.class);
-                ee.putExtra("Url",
+                Intent searchIntent = new Intent();
+                searchIntent.setClass(getActivity(), OrderActivity.class);
+                searchIntent.putExtra("Url",
                         Config.SEARCH + AppDataCache.getInstance().getSessionId());
-                startActivity(ee);
+                startActivity(searchIntent);
                 break;
             case R.id.search:
                 Intent order = new Intent();

@@ -96,10 +96,10 @@ public class MyZlabaActivity extends BaseNoCreateListActivity {
 		switch (v.getId()) {
 		case R.id.dh:
 			// The exchange row opens the web page at Config.JFDUIHUAN in OrderActivity.
-			Intent seting = new Intent(); // 兑换的WEB界面
-			seting.setClass(this, OrderActivity.class);
-			seting.putExtra("Url", Config.JFDUIHUAN);
-			startActivity(seting);
+			Intent intent = new Intent(); // 兑换的WEB界面
+			intent.setClass(this, OrderActivity.class);
+			intent.putExtra("Url", Config.JFDUIHUAN);
+			startActivity(intent);
 			break;
 		case R.id.iv_back:
 			super.finishAnimationActivity();

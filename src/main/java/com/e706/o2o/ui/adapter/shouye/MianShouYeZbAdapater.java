@@ -26,7 +26,7 @@ public class MianShouYeZbAdapater extends BaseAdapter{
 	private Context mContext;
 	private LayoutInflater mLayoutInflater;
 	private List<MianShouYeZbEntity> mDataList; 
-	int f;
+	int starOffset;
 	public MianShouYeZbAdapater(Context context,List<MianShouYeZbEntity> lists){
 		this.mContext = context;
 		this.mDataList = lists;
@@ -73,9 +73,9 @@ public class MianShouYeZbAdapater extends BaseAdapter{
 		
 		mHolder.sy_pngl.setText(entity.getCount() + "评论");
 		
-		// f starts at 0 and is not written in this class, so unless something else in the package
-		// sets it, the mark passed is 5.
-		mHolder.sy_hp.setStarMark(f + 5);
+		// starOffset starts at 0 and is not written in this class, so unless something else in the
+		// package sets it, the mark passed is 5.
+		mHolder.sy_hp.setStarMark(starOffset + 5);
 		
 		mHolder.sy_time.setText(getStandardDate(entity.getAdd_time()));
 		

@@ -42,7 +42,7 @@ public class UserFeedBackAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		Holder mHolder = null;
 
 		if (convertView == null) {

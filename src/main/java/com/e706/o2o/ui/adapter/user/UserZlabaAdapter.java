@@ -21,7 +21,7 @@ public class UserZlabaAdapter extends BaseAdapter{
 	private Context mContext;
 	private LayoutInflater mLayoutInflater;
 	private List<MyZlabaEntity> mDataList; 
-	int f;
+	int starOffset;
 	public UserZlabaAdapter(Context context,List<MyZlabaEntity> lists){
 		this.mContext = context;
 		this.mDataList = lists;
