@@ -104,9 +104,9 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
      */
     private static final int PERMISSON_REQUESTCODE = 0;
     /**
-     * onActivityResult matches the literal 3 for this request, so the two values must stay equal.
+     * onActivityResult matches this code to the GPS settings request.
      */
-    private int GPS_REQUEST_CODE=3;
+    private static final int GPS_REQUEST_CODE=3;
     /**
      * 判断是否需要检测，防止不停的弹框
      */
@@ -197,7 +197,7 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
                         if(version.equals(num)){
                             // The GPS prompt is shown only on API 24 and above, and only when the
                             // app is current or an optional update was declined.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 openGPSSettings();
                             }
                         }else{
@@ -402,7 +402,7 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
                 switch (needUpdate){
                     case 0:  //不强更
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             openGPSSettings();
                         }
                         break;
@@ -671,7 +671,7 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) { //返回键两秒内按两次退出
+        if (keyCode == KeyEvent.KEYCODE_BACK) { //返回键两秒内按两次退出
             // Back presses within 2000 ms exit. For example, presses at 10000 and 11500 ms exit,
             // but a press at 12500 after 10000 shows the toast again. mExitTime starts at 0, so
             // the first press always shows the toast.
@@ -693,7 +693,7 @@ public class HLBActivity extends FragmentActivity implements NetReceiver.onNet_i
        switch (requestCode){
            // This is the GPS settings request. The toast shows on any return from that screen,
            // whatever the result code.
-           case 3:
+           case GPS_REQUEST_CODE:
                Toast.makeText(HLBActivity.this, "Gps已打开", Toast.LENGTH_SHORT).show();
                break;
            default:

@@ -1,5 +1,6 @@
 package com.e706.o2o.ui.activity.shouye;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -134,9 +135,8 @@ public class MainPeripheryFragment extends BaseNoCreateListFragment implements V
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode)
 		{
-		// -1 is Activity.RESULT_OK; any other result, including cancel, leaves city_Name
-		// unchanged.
-		case -1:
+		// Any other result, including cancel, leaves city_Name unchanged.
+		case Activity.RESULT_OK:
 			{
 				if(requestCode == 100){
 					city_Name = data.getStringExtra("name");

@@ -3,6 +3,7 @@ package com.e706.o2o.ui.activity.user.select_address;
 import android.content.Context;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
         wvCity = (WheelView) view.findViewById(R.id.wv_address_city);
         wvArea = (WheelView) view.findViewById(R.id.wv_address_area);
         view.findViewById(R.id.btn_address_sure).setOnClickListener(this);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
 
         InputStream in = context.getResources().openRawResource(R.raw.address);
