@@ -75,8 +75,7 @@ public class HttpErrorHelper {
                     {
                         isError = true;
                         if(isNeedToast) {
-                            String tempString = resultData.toString();
-                            Toast.makeText(activity, getRequestErrorReason(activity, tempString, error), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, getRequestErrorReason(activity, resultData.toString(), error), Toast.LENGTH_LONG).show();
                         }
                     }
                 }

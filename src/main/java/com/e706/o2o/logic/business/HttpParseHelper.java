@@ -201,8 +201,7 @@ public class HttpParseHelper {
                 // getInt throws when "count" is missing or not numeric, and cont is null when
                 // "comments" is absent. Either one stops the loop, and only the earlier items are
                 // returned.
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -230,8 +229,7 @@ public class HttpParseHelper {
                 JSONObject cont = jsonArray.optJSONObject(i).optJSONObject("comments");
                 JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tags");
                MianShouYeNewEntity entity = gson.fromJson(jsonArray.optJSONObject(i).toString(), MianShouYeNewEntity.class);
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -261,8 +259,7 @@ public class HttpParseHelper {
                 MianShouYeGengXEntity entity =  gson.fromJson(jsonArray.optJSONObject(i).toString(),
                         MianShouYeGengXEntity.class);
 
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -292,8 +289,7 @@ public class HttpParseHelper {
                 MianShouYeYsEntity entity =  gson.fromJson(jsonArray.optJSONObject(i).toString(),
                         MianShouYeYsEntity.class);
 
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -324,8 +320,7 @@ public class HttpParseHelper {
                 MianShouYeDhEntity entity =  gson.fromJson(jsonArray.optJSONObject(i).toString(),
                         MianShouYeDhEntity.class);
 
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -355,8 +350,7 @@ public class HttpParseHelper {
                 JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tags");
                 MianShouYeLifeEntity entity =  gson.fromJson(jsonArray.optJSONObject(i).toString(),MianShouYeLifeEntity.class);
 
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -387,8 +381,7 @@ public class HttpParseHelper {
                 MianShouYeZbEntity entity =  gson.fromJson(jsonArray.optJSONObject(i).toString(),
                         MianShouYeZbEntity.class);
 
-                int c = cont.getInt("count");
-                entity.setCount(c);
+                entity.setCount(cont.getInt("count"));
                 response.add(entity);
             }
         } catch (Exception e) {
@@ -414,9 +407,8 @@ public class HttpParseHelper {
                 return response;
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
-                MyZlabaEntity temp = gson.fromJson(jsonArray.optJSONObject(i).toString(),
-                        MyZlabaEntity.class);
-                response.add(temp);
+                response.add(gson.fromJson(jsonArray.optJSONObject(i).toString(),
+                        MyZlabaEntity.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

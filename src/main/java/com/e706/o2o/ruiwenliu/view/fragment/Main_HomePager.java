@@ -133,7 +133,6 @@ public class Main_HomePager extends BaseFragment<String> {
      * 请求头部分类
      */
     private void requestHomePager() {
-        String s1 = Config.HOMEPAGER_TITLE;
         RxNoHttpUtils
                 .rxNohttpRequest()
                 .get()
@@ -159,24 +158,23 @@ public class Main_HomePager extends BaseFragment<String> {
                                 // Titles are appended without clearing. net_isBool calls again
                                 // only while listTitle is empty, so titles are not duplicated.
                                 listTitle.add(listData.get(i).getChannel_name());
-                                int finalI = i;
-                                String jump_url = listData.get(finalI).getJump_url();
+                                String jump_url = listData.get(i).getJump_url();
                                 if (!isEmptyString(jump_url)) {
                                     // If several channels share a jump URL, the last one's index
                                     // wins. webUrl keeps the matched URL.
                                     if (jump_url.equals("mitchell://point")) {
                                         //有积分模块
                                         exchange_shopping = i;
-                                        webUrl = listData.get(finalI).getJump_url();
+                                        webUrl = listData.get(i).getJump_url();
                                     } else if (jump_url.equals("mitchell://live")) {
                                         //有直播
                                         vedio = i;
-                                        webUrl = listData.get(finalI).getJump_url();
+                                        webUrl = listData.get(i).getJump_url();
                                     }
                                 }
                                 // One page per channel, in the same order as the titles. Tab
                                 // index, pager index and listData index therefore match.
-                                homePagerFragment hpf = new homePagerFragment(listData.get(finalI).getNews_channel_id());
+                                homePagerFragment hpf = new homePagerFragment(listData.get(i).getNews_channel_id());
                                 listFragment.add(hpf);
                             }
                             adapter = new viewPagerAdapter(getChildFragmentManager(), listFragment);

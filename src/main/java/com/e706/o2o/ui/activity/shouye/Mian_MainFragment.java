@@ -97,11 +97,10 @@ public class Mian_MainFragment extends BaseWorkerFragment implements View.OnClic
                                         .getRequestErrorReason(getActivity(), data, error));
                             } else {
 
-                                String result = data;
                                 JSONArray dta;
                                 try {
                                     // A missing data object or array throws JSONException.
-                                    dta = new JSONObject(result).getJSONObject("data").getJSONArray("data");
+                                    dta = new JSONObject(data).getJSONObject("data").getJSONArray("data");
                                     // A view made again asks again: the new answer replaces the list.
                                     resultList.clear();
 
