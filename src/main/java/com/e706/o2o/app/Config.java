@@ -2,8 +2,8 @@ package com.e706.o2o.app;
 
 /**
  * 服务器地址与接口
- * The server address comes from the system property "o2o.server", so that runs and tests point
- * the app at a server on this machine; it must be set before this class is first used.
+ * The server address comes from the system property "o2o.server"; it must be set before this
+ * class is first used.
  */
 public class Config {
     public static final String HTTP_URL = withSlash(System.getProperty("o2o.server", "http://localhost:8080/"));

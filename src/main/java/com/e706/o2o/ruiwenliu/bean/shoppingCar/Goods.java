@@ -30,8 +30,7 @@ public class Goods {
     private String agent_id;
     private String integral;
     /**
-     * The only integer field here, so it reads 0 when never set. Its getter and setter share this
-     * spelling, so rename all three together.
+     * The only integer field here, so it reads 0 when never set.
      */
     private int shooping_car_type;
 
